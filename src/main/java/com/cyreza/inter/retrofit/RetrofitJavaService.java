@@ -28,7 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import okio.Buffer;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.fastjson.FastjsonConverterFactory;
+import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 public class RetrofitJavaService {
     public static final String TAG = "RetrofitJavaService";
@@ -97,7 +97,7 @@ public class RetrofitJavaService {
     public static <T> T initXApi(Class apiType, String urlHost, OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(FastjsonConverterFactory.create())
+                .addConverterFactory(FastJsonConverterFactory.create())
                 .baseUrl(urlHost) //配置服务器路径
                 .build();
         return (T) retrofit.create(apiType);
