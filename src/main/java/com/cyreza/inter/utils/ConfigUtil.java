@@ -11,6 +11,7 @@ public class ConfigUtil {
     public static String TAG = ConfigUtil.class.getSimpleName();
 
     public static String getStudyServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         // isRelease is checked before isDevelopment, so a release build uses the public host
         // whatever isDevelopment says.
@@ -30,6 +31,7 @@ public class ConfigUtil {
      * 登录，更新 token 用
      */
     public static String getOauthServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://login.vendor.example/"; // 线上
@@ -44,6 +46,7 @@ public class ConfigUtil {
     }
 
     public static String getClientManagerServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://erp-server.vendor.example/"; // 线上
@@ -58,6 +61,7 @@ public class ConfigUtil {
     }
 
     public static String getBusinessServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://business-server.vendor.example/"; // 线上
@@ -76,6 +80,7 @@ public class ConfigUtil {
      * Points to the same hosts and ports as getClientManagerServiceBaseUrl.
      */
     public static String getNotifyServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://erp-server.vendor.example/"; // 线上
@@ -94,6 +99,7 @@ public class ConfigUtil {
      * pattern than its test counterpart.
      */
     public static String getCenterServiceBaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://api-go-server.vendor.example/"; // 线上
@@ -112,6 +118,7 @@ public class ConfigUtil {
      * h5 跳转地址前缀
      */
     public static String getH5BaseUrl() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://business.vendor.example/"; // 线上
@@ -129,6 +136,7 @@ public class ConfigUtil {
      * h5 跳转地址前缀
      */
     public static String getContractH5Url() {
+        if (System.getProperty("inter.server") != null) return System.getProperty("inter.server"); // stand-in server
         String baseUrl = null;
         if (ConfigManager.isRelease) {
             baseUrl = "https://futures-contract-h5.broker.example/"; // 线上

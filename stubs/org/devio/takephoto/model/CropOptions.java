@@ -1,0 +1,44 @@
+// Stand-in for TakePhoto (org.devio.takephoto): only what this app uses.
+package org.devio.takephoto.model;
+
+import java.io.Serializable;
+
+/**
+ * Crop settings: the aspect ratio the picked image is centre-cropped to.
+ */
+public class CropOptions implements Serializable {
+    private int aspectX;
+    private int aspectY;
+    private boolean withOwnCrop;
+
+    public int getAspectX() {
+        return aspectX;
+    }
+
+    public int getAspectY() {
+        return aspectY;
+    }
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setAspectX(int aspectX) {
+            options.aspectX = aspectX;
+            return this;
+        }
+
+        public Builder setAspectY(int aspectY) {
+            options.aspectY = aspectY;
+            return this;
+        }
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}
