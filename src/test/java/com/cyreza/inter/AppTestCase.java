@@ -36,12 +36,25 @@ public abstract class AppTestCase {
 
     @Before
     public void startApp() throws Exception {
+        androidPlatform();
         if (base == null) {
             base = "http://127.0.0.1:" + StubServer.start(0) + "/";
             System.setProperty("inter.server", base);
         }
         UserManager.clearUserInfo();
         MyApp.initData();
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on the device it is Dalvik, and answers
+     * come on the main thread. The JVM under Robolectric names itself otherwise, so it is named
+     * Dalvik while Retrofit looks.
+     */
+    public static void androidPlatform() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, AppTestCase.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
