@@ -96,6 +96,29 @@ public class StubServer {
         System.out.println("Server at http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
     }
 
+    /** What a person reads off the captcha image of session_id (null when unknown). */
+    public static String captchaCode(String sessionId) {
+        synchronized (LOCK) {
+            return OauthService.captchas.get(sessionId);
+        }
+    }
+
+    /** The SMS code last written to the log, by "login:" or "forget:" + phone (null when none). */
+    public static String smsCode(String purposeAndPhone) {
+        synchronized (LOCK) {
+            String[] sent = OauthService.smsCodes.get(purposeAndPhone);
+            return sent == null ? null : sent[0];
+        }
+    }
+
+    /** Goes back to the seed data, e.g. after a test changed a password. */
+    public static void reseed() throws IOException {
+        String seed = System.getProperty("inter.seed", "stubs/server/seed.json");
+        synchronized (LOCK) {
+            db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8), Feature.OrderedField);
+        }
+    }
+
     static void api(String path, Api api) {
         apis.put(path, api);
     }

@@ -13,6 +13,7 @@ import com.cyreza.inter.app.MyApp;
 import com.cyreza.inter.dao.LoginDao;
 import com.cyreza.inter.manager.OauthApiManager;
 import com.cyreza.inter.manager.UserManager;
+import com.cyreza.inter.ui.view.CheckImgView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +34,19 @@ import server.StubServer;
 public abstract class AppTestCase {
 
     private static String base;
+
+    static {
+        // On a device Retrofit answers on the main thread: it picks that platform by this VM name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     @Before
     public void startApp() throws Exception {
@@ -62,11 +76,18 @@ public abstract class AppTestCase {
     /** Signs in through the app's own login call, as LoginActivity does. */
     protected static void login(String phone, String password) throws Exception {
         final boolean[] done = {false};
-        OauthApiManager.login(null, phone, password, object -> {
+        OauthApiManager.login(RuntimeEnvironment.getApplication(), phone, password, object -> {
             UserManager.setUserInfoData((LoginDao) object);
             done[0] = true;
         });
         waitFor(() -> done[0]);
+    }
+
+    /** Types what a person reads off the screen's captcha image (view_check_img) into cx_img_code. */
+    protected static void typeCaptcha(Activity activity) throws Exception {
+        CheckImgView captcha = activity.findViewById(R.id.view_check_img);
+        waitFor(() -> !captcha.getSessionId().isEmpty());
+        type(activity, R.id.cx_img_code, StubServer.captchaCode(captcha.getSessionId()));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
