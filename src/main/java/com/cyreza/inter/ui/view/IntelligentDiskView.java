@@ -37,11 +37,7 @@ public class IntelligentDiskView extends LinearLayout {
     IntelligentDiskFragment fragment1;
     IntelligentDiskFragment fragment2;
 
-    /**
-     * This list is static, so every instance and every initViewPager call adds to one shared list;
-     * a second call makes it four long while strings still has two titles.
-     */
-    static List<Fragment> fragments = new ArrayList<>();
+    List<Fragment> fragments = new ArrayList<>();
     IntelligentDiskViewPageAdapter viewPageAdapter;
     String[] strings = new String[]{MyApp.getApp().getString(R.string.market_selection), MyApp.getApp().getString(R.string.review_and_summary)};
 
