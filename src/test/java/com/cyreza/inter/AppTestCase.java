@@ -35,19 +35,6 @@ public abstract class AppTestCase {
 
     private static String base;
 
-    static {
-        // On a device Retrofit answers on the main thread: it picks that platform by this VM name.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void startApp() throws Exception {
         androidPlatform();
