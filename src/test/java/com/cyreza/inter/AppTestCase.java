@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cyreza.inter.app.MyApp;
 import com.cyreza.inter.dao.LoginDao;
 import com.cyreza.inter.manager.OauthApiManager;
 import com.cyreza.inter.manager.UserManager;
 import com.cyreza.inter.ui.view.CheckImgView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -44,6 +48,17 @@ public abstract class AppTestCase {
         }
         UserManager.clearUserInfo();
         MyApp.initData();
+    }
+
+    /**
+     * The broadcast manager is one per process: a new one for each test keeps the receivers of
+     * the screens of earlier tests away.
+     */
+    @After
+    public void dropReceivers() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**
