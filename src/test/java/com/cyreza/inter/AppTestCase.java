@@ -72,10 +72,10 @@ public abstract class AppTestCase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Signs in through the app's own login call, as LoginActivity does. */
+    /** Signs in through the app's own login call, as LoginActivity does (with a non-null tag: ResponseCallback drops answers for a null one). */
     protected static void login(String phone, String password) throws Exception {
         final boolean[] done = {false};
-        OauthApiManager.login(null, phone, password, object -> {
+        OauthApiManager.login(new Object(), phone, password, object -> {
             UserManager.setUserInfoData((LoginDao) object);
             done[0] = true;
         });
