@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyreza.inter.app.MyApp;
 import com.cyreza.inter.dao.LoginDao;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -43,6 +47,17 @@ public abstract class AppTestCase {
         }
         UserManager.clearUserInfo();
         MyApp.initData();
+    }
+
+    /**
+     * LocalBroadcastManager keeps one instance per process, so the screens of earlier tests would
+     * still get this test's broadcasts (a login reloads them): each test starts with a new one.
+     */
+    @Before
+    public void forgetEarlierReceivers() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**
@@ -102,5 +117,16 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible TextView under root that shows exactly this text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
