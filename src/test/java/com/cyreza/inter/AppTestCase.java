@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -88,7 +89,7 @@ public abstract class AppTestCase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Signs in through the app's own login call, as LoginActivity does. */
+    /** Signs in through the app's own login call, as LoginActivity does (with a non-null tag: ResponseCallback drops answers for a null one). */
     protected static void login(String phone, String password) throws Exception {
         final boolean[] done = {false};
         OauthApiManager.login(RuntimeEnvironment.getApplication(), phone, password, object -> {
@@ -125,5 +126,16 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible TextView under root that shows exactly this text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
