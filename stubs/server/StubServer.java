@@ -96,6 +96,15 @@ public class StubServer {
         System.out.println("Server at http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
     }
 
+    /** A copy of the stored rows of one table, for tests that check what the server holds. */
+    public static List<JSONObject> table(String name) {
+        synchronized (LOCK) {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : rows(name)) out.add((JSONObject) o.clone());
+            return out;
+        }
+    }
+
     static void api(String path, Api api) {
         apis.put(path, api);
     }

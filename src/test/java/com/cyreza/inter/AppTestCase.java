@@ -41,7 +41,16 @@ public abstract class AppTestCase {
             System.setProperty("inter.server", base);
         }
         UserManager.clearUserInfo();
-        MyApp.initData();
+        // Retrofit answers on the main thread only when it finds the Dalvik VM, as on a phone;
+        // OkHttp keeps the JVM platform.
+        String vm = System.getProperty("java.vm.name");
+        okhttp3.internal.platform.Platform.get();
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            MyApp.initData();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
@@ -62,7 +71,7 @@ public abstract class AppTestCase {
     /** Signs in through the app's own login call, as LoginActivity does. */
     protected static void login(String phone, String password) throws Exception {
         final boolean[] done = {false};
-        OauthApiManager.login(null, phone, password, object -> {
+        OauthApiManager.login(RuntimeEnvironment.getApplication(), phone, password, object -> {
             UserManager.setUserInfoData((LoginDao) object);
             done[0] = true;
         });
