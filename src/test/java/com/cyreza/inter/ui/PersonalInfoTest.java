@@ -1,6 +1,7 @@
 package com.cyreza.inter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,28 @@ public class PersonalInfoTest extends AppTestCase {
         waitForToast("保存成功");
         assertTrue(photo.isFinishing());
         assertTrue(profile().getAvatar_url().contains("files/up-1001-1-"));
+    }
+
+    @Test
+    public void refusals() throws Exception {
+        // the profile did not load (here: no session), so neither picture can be changed
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, intent(PersonalInfoActivity.class));
+        click(info, R.id.view_user_face);
+        assertEquals("用户信息不完整", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        info.findViewById(R.id.view_wx_code).findViewById(R.id.lay_parent).performClick();
+        waitForToast("用户信息不完整");
+        assertNull(nextStarted(info));
+
+        PhotoSelectActivity photo = start(PhotoSelectActivity.class, intent(PhotoSelectActivity.class)
+                .putExtra(PhotoSelectActivity.PHOTO_TYPE, PhotoSelectActivity.TYPE_WX_QRCODE).putExtra(PhotoSelectActivity.IMG_PATH, ""));
+        click(photo, R.id.fl_head_right);
+        waitForToast("请选择更换的图片");
+        click(photo, R.id.btn_documents);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitForToast("取消图片选择");
+        click(photo, R.id.btn_documents);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        waitForToast("图片选择失败，没有获取到图片");
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,7 @@ import com.cyreza.inter.utils.ConfigUtil;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -70,6 +73,15 @@ public class WebTest extends AppTestCase {
         JSONObject stat = StubServer.table("share_stats").stream().filter(s -> "card-k".equals(s.getString("key"))).findFirst().get();
         assertEquals("0", stat.getString("platform_type"));
         assertEquals("1001", stat.getString("agent_id"));
+
+        // the page's share panel: a web page to the timeline
+        view.handleMessage("sharePlatformData", "[{\"platformType\":0,\"data\":{\"type\":1,\"title\":\"老师文章\","
+                + "\"description\":\"d\",\"url\":\"" + ConfigUtil.getH5BaseUrl() + "news\",\"key\":\"news-k\",\"img\":\"\"}}]", null);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, panel.getContentView().findViewById(R.id.lay_card).getVisibility());
+        panel.getContentView().findViewById(R.id.lay_share_circle_frieds).performClick();
+        waitFor(() -> StubServer.table("share_stats").stream().anyMatch(s -> "news-k".equals(s.getString("key"))
+                && "1".equals(s.getString("platform_type"))));
 
         // a link to the insurer's pages opens the single web page, whose goBack closes it
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://smlt.example/p?id=1");

@@ -191,8 +191,7 @@ public class PhotoSelectActivity extends BaseViewActivity implements View.OnClic
 
     /**
      * Two-step save: upload the file first, then store the returned server path on the profile.
-     * The loading window opened here is closed only in SaveUserInfoCallBack, so a null upload
-     * result returns while it is still showing.
+     * The loading window opened here is closed on a failed upload or in SaveUserInfoCallBack.
      */
     public void uploadPic(String type, String path) {
 
@@ -205,6 +204,7 @@ public class PhotoSelectActivity extends BaseViewActivity implements View.OnClic
             @Override
             public void onFinish(Object o) {
                 if (o == null) {
+                    closLodingPopWindow();
                     return;
                 }
 
