@@ -41,16 +41,16 @@ public abstract class AppTestCase {
             System.setProperty("inter.server", base);
         }
         UserManager.clearUserInfo();
-        // Retrofit answers on the main thread only when it finds the Dalvik VM, as on a phone;
-        // OkHttp keeps the JVM platform.
+        // Retrofit answers on the main thread, as on a phone, only when it finds the Dalvik VM
+        // the first time its Platform class is used.
         String vm = System.getProperty("java.vm.name");
-        okhttp3.internal.platform.Platform.get();
         System.setProperty("java.vm.name", "Dalvik");
         try {
-            MyApp.initData();
+            Class.forName("retrofit2.Platform", true, AppTestCase.class.getClassLoader());
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        MyApp.initData();
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -49,12 +49,12 @@ public class PersonalInfoTest extends AppTestCase {
         PersonalInfoActivity info = start(PersonalInfoActivity.class, nextStarted(center));
         waitFor(() -> !qq(info).isEmpty());
         ((ClientInputView) info.findViewById(R.id.view_qq)).txt_value.setText("55667788");
-        ((ClientInputView) info.findViewById(R.id.view_wx_number)).txt_value.setText("zhangwei_wx");
+        ((ClientInputView) info.findViewById(R.id.view_wx_number)).txt_value.setText("zw_wechat");
         click(info, R.id.btn_submit);
         waitForToast("保存成功");
         assertTrue(info.isFinishing());
         assertEquals("55667788", profile().getQq());
-        assertEquals("zhangwei_wx", profile().getWx_qrcode());
+        assertEquals("zw_wechat", profile().getWx_qrcode());
 
         // avatar: the picker, a gallery image, then 保存 uploads it and stores the returned path
         PersonalInfoActivity again = start(PersonalInfoActivity.class, intent(PersonalInfoActivity.class));

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 import server.StubServer;
 
 public class ShareTest extends AppTestCase {
@@ -47,11 +49,13 @@ public class ShareTest extends AppTestCase {
                 .putExtra(WebActivity.URL, "").putExtra(WebActivity.WEB_TYPE, WebActivity.TYPE_CLASS).putExtra(WebActivity.COURSE_ID, "1"));
         waitFor(() -> course.findViewById(R.id.iv_head_right).getVisibility() == View.VISIBLE);
 
+        int before = shares("course-k1");
         share(course, R.id.lay_share_circle_frieds);
-        waitFor(() -> shares("course-k1") == 1 && sentToWeChat("webpage"));
+        waitFor(() -> shares("course-k1") == before + 1 && sentToWeChat("webpage"));
         share(course, R.id.lay_share_wx_friend);
-        waitFor(() -> shares("course-k1") == 2 && sentToWeChat("miniProgram"));
-        assertEquals("[1, 0]", StubServer.table("share_stats").stream()
-                .filter(s -> "course-k1".equals(s.getString("key"))).map(s -> s.getIntValue("platform_type")).toList().toString());
+        waitFor(() -> shares("course-k1") == before + 2 && sentToWeChat("miniProgram"));
+        List<Integer> platforms = StubServer.table("share_stats").stream()
+                .filter(s -> "course-k1".equals(s.getString("key"))).map(s -> s.getIntValue("platform_type")).toList();
+        assertEquals("[1, 0]", platforms.subList(platforms.size() - 2, platforms.size()).toString());
     }
 }
