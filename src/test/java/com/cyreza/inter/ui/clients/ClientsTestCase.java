@@ -22,6 +22,7 @@ import com.cyreza.inter.ui.view.ClientInputView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -122,6 +123,13 @@ abstract class ClientsTestCase extends AppTestCase {
         assertEquals(true, picker.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
+    }
+
+    /** Taps the view and waits for the toast, counting only toasts shown after the tap. */
+    static void refused(Activity activity, View view, String toast) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        waitForToast(toast);
     }
 
     /** Starts the screen that the given one opened last. */
