@@ -20,13 +20,18 @@ import com.cyreza.inter.R;
 import com.cyreza.inter.ui.view.ClientInputView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Steps on the client screens: their input rows, menus, date dialogs and pickers. */
+/**
+ * Steps on the client screens: their input rows, menus, date dialogs and pickers. The screen is
+ * tall enough to show a few list rows at once.
+ */
+@Config(qualifiers = "w360dp-h1280dp")
 abstract class ClientsTestCase extends AppTestCase {
 
     /** Runs the looper with the clock moving on (debounced searches, pager and list layout). */
