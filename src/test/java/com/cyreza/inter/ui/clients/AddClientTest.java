@@ -35,26 +35,26 @@ public class AddClientTest extends ClientsTestCase {
     public void refusesAnIncompleteOrMismatchedClient() throws Exception {
         login("13800000001", "123456");
         AddClientActivity form = start(AddClientActivity.class, intent(AddClientActivity.class));
-        refused(form, form.findViewById(R.id.btn_submit), "客户姓名和手机号不能为空");
+        refused(form.findViewById(R.id.btn_submit), "客户姓名和手机号不能为空");
         fill(form, R.id.view_name, "钱先生");
         fill(form, R.id.view_phone, "13900000032");
-        refused(form, form.findViewById(R.id.btn_submit), "请先选择客户经理");
-        refused(form, row(form, R.id.view_manager_structure).txt_value, "请先选择客户经理");
-        refused(form, row(form, R.id.view_address_city).txt_value, "请先选择省份");
+        refused(form.findViewById(R.id.btn_submit), "请先选择客户经理");
+        refused(row(form, R.id.view_manager_structure).txt_value, "请先选择客户经理");
+        refused(row(form, R.id.view_address_city).txt_value, "请先选择省份");
 
         tapRow(form, R.id.view_customer_manager);
         pick(form, "合伙人", "王强  (P2001  合伙人)");
-        refused(form, row(form, R.id.view_manager_structure).txt_value, "合伙人经理不能修改所属机构");
+        refused(row(form, R.id.view_manager_structure).txt_value, "合伙人经理不能修改所属机构");
         assertNull(nextStarted(form));
 
         fill(form, R.id.view_paperwork_type, "身份证");
-        refused(form, form.findViewById(R.id.btn_submit), "请输入证件号码");
+        refused(form.findViewById(R.id.btn_submit), "请输入证件号码");
         fill(form, R.id.view_paperwork_type, "");
         fill(form, R.id.view_idcard, "110101199001010011");
-        refused(form, form.findViewById(R.id.btn_submit), "请输入证件类型");
+        refused(form.findViewById(R.id.btn_submit), "请输入证件类型");
         fill(form, R.id.view_paperwork_type, "身份证");
         fill(form, R.id.view_configurable_funds, "300");
-        refused(form, form.findViewById(R.id.btn_submit), "请选择币种");
+        refused(form.findViewById(R.id.btn_submit), "请选择币种");
         assertFalse(form.isFinishing());
     }
 }

@@ -1,6 +1,5 @@
 package com.cyreza.inter.ui.clients;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -131,7 +131,7 @@ abstract class ClientsTestCase extends AppTestCase {
     }
 
     /** Taps the view and waits for the toast, counting only toasts shown after the tap. */
-    static void refused(Activity activity, View view, String toast) throws Exception {
+    static void refused(View view, String toast) throws Exception {
         ShadowToast.reset();
         view.performClick();
         waitForToast(toast);

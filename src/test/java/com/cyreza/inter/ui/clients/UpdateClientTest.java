@@ -58,18 +58,18 @@ public class UpdateClientTest extends ClientsTestCase {
         UpdateClientActivity form = edit(detail("4"), "周女士");
         View submit = form.findViewById(R.id.btn_submit);
         fill(form, R.id.view_name, "");
-        refused(form, submit, "客户姓名和手机号不能为空");
+        refused(submit, "客户姓名和手机号不能为空");
         fill(form, R.id.view_name, "周女士");
-        refused(form, row(form, R.id.view_manager_structure).txt_value, "合伙人经理不能修改所属机构");
-        refused(form, row(form, R.id.view_address_city).txt_value, "请先选择省份");
+        refused(row(form, R.id.view_manager_structure).txt_value, "合伙人经理不能修改所属机构");
+        refused(row(form, R.id.view_address_city).txt_value, "请先选择省份");
         fill(form, R.id.view_paperwork_type, "护照");
-        refused(form, submit, "请输入证件号码");
+        refused(submit, "请输入证件号码");
         fill(form, R.id.view_paperwork_type, "");
         fill(form, R.id.view_idcard, "E7654321");
-        refused(form, submit, "请输入证件类型");
+        refused(submit, "请输入证件类型");
         fill(form, R.id.view_paperwork_type, "护照");
         fill(form, R.id.view_configurable_funds, "50");
-        refused(form, submit, "请选择币种");
+        refused(submit, "请选择币种");
         assertFalse(form.isFinishing());
     }
 }
