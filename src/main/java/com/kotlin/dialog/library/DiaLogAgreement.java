@@ -53,10 +53,7 @@ public class DiaLogAgreement extends Dialog {
             dismiss();
             diaLogCallBack.agree();
         });
-        imgExit.setOnClickListener(v -> {
-            dismiss();
-            diaLogCallBack.dismiss();
-        });
+        imgExit.setOnClickListener(v -> dismiss());
         Window win = this.getWindow();
         win.setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
@@ -67,7 +64,7 @@ public class DiaLogAgreement extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         // Back and outside taps are disabled, so this fires for every dismissal, including those
-        // from agree and close; the callback's dismiss() can therefore run twice for one close.
+        // from agree and close, and reports each one to the callback's dismiss() once.
         setOnDismissListener(dialog -> {
             dismiss();
             diaLogCallBack.dismiss();

@@ -36,15 +36,14 @@ public class LaunchPageActivity extends BaseViewActivity {
         if (ChannelUtils.getChannel(this).equals("huawei")){
             if (!SharedPreUtil.getInstance().getBooleanValue(ValuesManager.HUAWEI_STATUS,false)){
                 // After the user agrees, a second dialog opens, and either of its buttons
-                // continues to MainActivity. Dismissing this first dialog only saves HUAWEI_STATUS
-                // and never calls toNextPage.
+                // continues to MainActivity through its dismiss(), which every close reports.
+                // Dismissing this first dialog only saves HUAWEI_STATUS and never calls toNextPage.
                 new DiaLogAgreement(this, new DiaLogAgreement.DiaLogCallBack() {
                     @Override
                     public void agree() {
                         new DiaLogAgreement(LaunchPageActivity.this, new DiaLogAgreement.DiaLogCallBack() {
                             @Override
                             public void agree() {
-                                toNextPage(3000);
                             }
 
                             @Override
