@@ -98,13 +98,13 @@ public class MarqueeView extends LinearLayout {
     }
 
     /**
-     * Appends pages without clearing the flipper, so calling this twice adds a second set of pages
-     * after the first.
+     * Replaces the flipper's pages, so a refresh shows each title once.
      */
     private void setViews() {
         if (titles == null || titles.size() <= 0) {
             return;
         }
+        viewFlipper.removeAllViews();
 
         int size = titles.size();
         // Rounds up so an odd count still gets a page: 5 titles give 5/2 + 1 = 3 pages.
