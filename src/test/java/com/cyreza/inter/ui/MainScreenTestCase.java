@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,6 +46,17 @@ public abstract class MainScreenTestCase extends AppTestCase {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
         }
         return null;
+    }
+
+    /** The view of that id in the topmost window holding one: a popup or dialog over the screen. */
+    protected static View inWindows(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View view = windows.getRootView(names[i]).findViewById(id);
+            if (view != null) return view;
+        }
+        throw new AssertionError("no window shows " + id);
     }
 
     protected static int imageOf(View image) {
