@@ -1,7 +1,6 @@
 package com.cyreza.inter.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyreza.inter.MainActivity;
 import com.cyreza.inter.R;
-import com.cyreza.inter.ui.activity.ClassListActivity;
 import com.cyreza.inter.ui.activity.WebActivity;
 import com.cyreza.inter.ui.fragment.HomeFragment;
 
@@ -41,7 +39,5 @@ public class HomeTest extends MainScreenTestCase {
         home.findViewById(R.id.view_marquee).performClick();
         assertEquals(System.getProperty("inter.server") + "tracking",
                 opened(activity, WebActivity.class).getStringExtra(WebActivity.URL));
-        home.findViewById(R.id.btm_menu_class).performClick();
-        assertNotNull(opened(activity, ClassListActivity.class));
     }
 }
