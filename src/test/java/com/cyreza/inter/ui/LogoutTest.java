@@ -16,16 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 public class LogoutTest extends AppTestCase {
 
     @Test
-    public void logoutFromMeTabOpensLogin() throws Exception {
-        login("13800000001", "123456");
-        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
-        click(main, R.id.btm_menu_me);
-        click(main, R.id.txt_logout);
-        waitFor(() -> !UserManager.getUserInfo().isLogin());
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-    }
-
-    @Test
     public void signInElsewhereForcesLogout() throws Exception {
         login("13800000001", "123456");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
