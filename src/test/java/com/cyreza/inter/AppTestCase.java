@@ -39,6 +39,7 @@ import server.StubServer;
 public abstract class AppTestCase {
 
     private static String base;
+    private static Class<?> lastClass;
 
     @Before
     public void startApp() throws Exception {
@@ -46,6 +47,11 @@ public abstract class AppTestCase {
         if (base == null) {
             base = "http://127.0.0.1:" + StubServer.start(0) + "/";
             System.setProperty("inter.server", base);
+        }
+        if (getClass() != lastClass) {
+            // Each test class starts from the seed data, whatever ran before it.
+            StubServer.reseed();
+            lastClass = getClass();
         }
         UserManager.clearUserInfo();
         MyApp.initData();

@@ -93,6 +93,7 @@ public class ClientListTest extends MainScreenTestCase {
             client.setPhone(String.valueOf(phone + i));
             client.setCustomer_manager_id("1001");
             client.setCountry_type("1");
+            client.setRisk_level(i == 0 ? "积极型" : "");
             ClientApiManager.saveClient(RuntimeEnvironment.getApplication(), client, done -> saved[0]++);
         }
         waitFor(() -> saved[0] == count);
