@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import com.cyreza.inter.ui.activity.LaunchPageActivity;
@@ -43,6 +45,7 @@ public class AppStart {
 
     private final File dir = new File("target/screens");
     private int shots;
+    private final Deque<Activity> screens = new ArrayDeque<>();
     private Activity top;
     private Dialog dialog;
 
@@ -75,7 +78,11 @@ public class AppStart {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.push(top);
                 top = Robolectric.buildActivity(type, next).setup().get();
+            }
+            while (top.isFinishing() && !screens.isEmpty()) {
+                top = screens.pop();
             }
         }
         Dialog latest = ShadowDialog.getLatestDialog();
