@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here: part of the replacement server.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
