@@ -1,6 +1,7 @@
 package com.cyreza.inter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,15 +54,6 @@ public class ContractTest extends AppTestCase {
         return list.getChildAt(i);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void pdfIsDownloadedAndShownOtherFilesOpenAsPages() throws Exception {
         login("13800000001", "123456");
@@ -95,7 +86,7 @@ public class ContractTest extends AppTestCase {
     public void refusals() throws Exception {
         login("13800000001", "123456");
         ReadContractActivity none = open("HT20261101");
-        assertTrue(shows(row(none, 0), "无合同文件"));
+        assertNotNull(textView(row(none, 0), "无合同文件"));
 
         ReadContractActivity contract = open("HT20260301");
         row(contract, 0).performClick();

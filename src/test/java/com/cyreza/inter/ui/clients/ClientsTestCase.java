@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -43,31 +42,19 @@ abstract class ClientsTestCase extends AppTestCase {
     static void waitShown(Activity activity, String text) throws Exception {
         waitFor(() -> {
             settle();
-            return find(activity.getWindow().getDecorView(), text) != null;
+            return textView(activity.getWindow().getDecorView(), text) != null;
         });
     }
 
     static boolean shows(Activity activity, String text) {
         settle();
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return textView(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the shown text, or the nearest view around it that takes taps. */
     static void tapText(Activity activity, String text) throws Exception {
         waitShown(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = textView(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         settle();

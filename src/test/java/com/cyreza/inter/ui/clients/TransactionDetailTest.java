@@ -26,7 +26,7 @@ public class TransactionDetailTest extends ClientsTestCase {
     static void waitOnPage(TransactionDetailedActivity screen, int position, String text, boolean shown) throws Exception {
         waitFor(() -> {
             settle();
-            return (find(page(screen, position), text) != null) == shown;
+            return (textView(page(screen, position), text) != null) == shown;
         });
     }
 
@@ -38,25 +38,25 @@ public class TransactionDetailTest extends ClientsTestCase {
         waitShown(screen, "待审核");
         waitOnPage(screen, 0, "HT20260301", true);
         waitOnPage(screen, 0, "HT20261101", true);
-        assertNotNull(find(page(screen, 0), "陈先生(13900000001)"));
-        assertNull(find(page(screen, 0), "BD20260601"));
+        assertNotNull(textView(page(screen, 0), "陈先生(13900000001)"));
+        assertNull(textView(page(screen, 0), "BD20260601"));
 
         // type chips: 托管 has none of this client's, 认购 has both
-        find(page(screen, 0), "托管").performClick();
+        textView(page(screen, 0), "托管").performClick();
         waitOnPage(screen, 0, "HT20260301", false);
-        find(page(screen, 0), "认购").performClick();
+        textView(page(screen, 0), "认购").performClick();
         waitOnPage(screen, 0, "HT20260301", true);
 
         // the 待审核 tab: the order creation time, and no contract to see
         tapText(screen, "待审核");
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_class)).getCurrentItem());
         waitOnPage(screen, 1, "HT20261101", true);
-        assertNull(find(page(screen, 1), "HT20260301"));
-        assertNotNull(find(page(screen, 1), "订单创建时间"));
-        assertNull(find(page(screen, 1), "查看合同"));
+        assertNull(textView(page(screen, 1), "HT20260301"));
+        assertNotNull(textView(page(screen, 1), "订单创建时间"));
+        assertNull(textView(page(screen, 1), "查看合同"));
 
         // J17's entry: "查看合同" opens the contract's files
-        View row = find(page(screen, 0), "HT20260301");
+        View row = textView(page(screen, 0), "HT20260301");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_see_contract).performClick();
         ReadContractActivity contract = follow(screen, ReadContractActivity.class);
