@@ -70,8 +70,7 @@ public class StubServer {
 
     public static synchronized int start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        String seed = System.getProperty("inter.seed", "stubs/server/seed.json");
-        db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8), Feature.OrderedField);
+        reseed();
         apis.clear();
         files.clear();
         OauthService.register();
@@ -112,7 +111,7 @@ public class StubServer {
         }
     }
 
-    /** Goes back to the seed data, e.g. after a test changed a password. */
+    /** Loads the seed data: at start, and again when a test wants it back (e.g. after a password change). */
     public static void reseed() throws IOException {
         String seed = System.getProperty("inter.seed", "stubs/server/seed.json");
         synchronized (LOCK) {
