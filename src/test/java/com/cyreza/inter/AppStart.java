@@ -3,13 +3,27 @@ package com.cyreza.inter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,15 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import com.cyreza.inter.ui.activity.LaunchPageActivity;
 
@@ -34,9 +57,11 @@ import server.StubServer;
 /**
  * The app's start under Robolectric, its host here (not a test: it asserts nothing). It starts the
  * replacement server on loopback, points the app at it, launches LaunchPageActivity and runs the
- * looper; each screen and dialog that opens is named and saved as target/screens/NN-Name.png.
- * A person may hand it input as the host would: -Dsteps="click:id;type:id=text;wait:seconds;..."
- * with the view ids' resource names, applied in order to the screen or dialog on top.
+ * looper as the phone would: a screen that opens pauses the one below, a screen that closes hands
+ * its result back and resumes the one below. Each screen, dialog and popup that shows is saved as
+ * target/screens/NN-Name.png; toasts and the system's own screens (picker, installer, browser) are
+ * named in the output. A person hands it input with -Dsteps, applied in order to the window on top
+ * (see the README's Start section for the steps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +70,13 @@ public class AppStart {
 
     private final File dir = new File("target/screens");
     private int shots;
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    private int toasts;
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Activity top;
-    private Dialog dialog;
+    /** The system's screen last started for a result, such as the gallery picker. */
+    private ShadowActivity.IntentForResult picker;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -56,45 +85,178 @@ public class AppStart {
         System.setProperty("inter.server", base);
         System.out.println("server: " + base);
         dir.mkdirs();
-        top = Robolectric.buildActivity(LaunchPageActivity.class).setup().get();
+        screens.push(Robolectric.buildActivity(LaunchPageActivity.class).setup());
+        top = screens.peek().get();
         run(4);
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] s = step.trim().split(":", 2);
-            if (s.length < 2) continue;
-            View view = s[0].equals("wait") ? null : find(s[1].split("=")[0]);
-            if (s[0].equals("click")) view.performClick();
-            if (s[0].equals("type")) ((TextView) view).setText(s[1].split("=", 2)[1]);
-            run(s[0].equals("wait") ? Integer.parseInt(s[1]) : 2);
+            String arg = s.length > 1 ? s[1] : "";
+            String[] pair = arg.split("=", 2);
+            switch (s[0]) {
+                case "click": find(pair[0]).performClick(); break;
+                case "type": type(find(pair[0]), pair[1]); break;
+                case "tap": tap(arg); break;
+                case "drag": drag(find(pair[0]), pair[1].equals("down")); break;
+                case "back": key(windows().keySet().iterator().next(), KeyEvent.KEYCODE_BACK); break;
+                case "ok": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
+                case "allow": allow(); break;
+                case "wait": break;
+                case "pick": shadowOf(top).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg)))); break;
+                default: continue;
+            }
+            run(s[0].equals("wait") ? Integer.parseInt(arg) : 2);
         }
         StubServer.stop();
     }
 
-    /** Runs the app for the given seconds, following each screen it starts. */
+    /** Runs the app for the given seconds, following each screen it starts and closes. */
     private void run(int seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < seconds * 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(top);
-                top = Robolectric.buildActivity(type, next).setup().get();
+            ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.peek().pause();
+                screens.push(Robolectric.buildActivity(type, next.intent).setup());
+                top = screens.peek().get();
+                requestCodes.put(top, next.requestCode);
+            } else if (next != null) {
+                System.out.println("system: " + next.intent);
+                picker = next;
             }
-            while (top.isFinishing() && !screens.isEmpty()) {
-                top = screens.pop();
+            while (top.isFinishing() && screens.size() > 1) {
+                Activity done = screens.pop().pause().stop().destroy().get();
+                top = screens.peek().get();
+                if (requestCodes.getOrDefault(done, -1) >= 0) {
+                    shadowOf(top).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                screens.peek().resume();
+            }
+            for (ActivityController<? extends Activity> below : new ArrayList<>(screens)) {
+                if (below.get() != top && below.get().isFinishing()) {
+                    screens.remove(below);
+                    below.stop().destroy();
+                }
             }
         }
-        Dialog latest = ShadowDialog.getLatestDialog();
-        dialog = latest != null && latest.isShowing() ? latest : null;
-        shot(top.getClass().getSimpleName(), top.getWindow().getDecorView());
-        if (dialog != null) shot(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (top.isFinishing()) {
+            System.out.println("closed: " + top.getClass().getSimpleName());
+            return;
+        }
+        List<Map.Entry<View, String>> windows = new ArrayList<>(windows().entrySet());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            shot(windows.get(i).getValue(), windows.get(i).getKey());
+        }
+    }
+
+    /** The windows of the screen on top, topmost first, with their names: popup, dialog, screen. */
+    private Map<View, String> windows() {
+        Map<View, String> windows = new LinkedHashMap<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && onTop(popup.getContentView().getContext())) {
+            windows.put(popup.getContentView().getRootView(), popup.getClass().getSimpleName());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && onTop(dialog.getContext())) {
+            windows.put(dialog.getWindow().getDecorView(), dialog.getClass().getSimpleName());
+        }
+        windows.put(top.getWindow().getDecorView(), top.getClass().getSimpleName());
+        return windows;
+    }
+
+    private boolean onTop(Context context) {
+        while (context != top && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top;
     }
 
     private View find(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cyreza.inter");
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        return view != null ? view : top.findViewById(id);
+        View view = pick(shown -> shown.getId() == id);
+        if (view == null) throw new IllegalArgumentException("not shown: " + name);
+        return view;
+    }
+
+    /** A shown view that matches, in the topmost window that has one, those on the screen first. */
+    private View pick(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        for (View window : windows().keySet()) {
+            if (collect(window, match, found).size() > 0) break;
+        }
+        return found.stream().filter(view -> view.getGlobalVisibleRect(new Rect())).findFirst().orElse(found.isEmpty() ? null : found.get(0));
+    }
+
+    private static List<View> collect(View view, Predicate<View> match, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (match.test(view)) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), match, found);
+        }
+        return found;
+    }
+
+    /** Types into a text field, or into the edit field of a form row. */
+    private static void type(View view, String text) {
+        View field = view instanceof TextView ? view : collect(view, child -> child instanceof EditText, new ArrayList<>()).get(0);
+        ((TextView) field).setText(text);
+    }
+
+    /**
+     * Taps the view showing this text (or, if none, a text that holds it): its clickable parent,
+     * or the list item it sits in.
+     */
+    private void tap(String text) {
+        View view = pick(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
+        if (view == null) view = pick(shown -> shown instanceof TextView && ((TextView) shown).getText().toString().contains(text));
+        if (view == null) throw new IllegalArgumentException("not shown: " + text);
+        for (; !view.isClickable() && view.getParent() instanceof View; view = (View) view.getParent()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Drags a finger over the view from near one edge to near the other, down or up. */
+    private void drag(View view, boolean down) {
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() * (down ? 0.2f : 0.8f);
+        float to = view.getHeight() * (down ? 0.8f : 0.2f);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, action, x, from + (to - from) * Math.min(i, 10) / 10, 0));
+        }
+    }
+
+    /** Presses and lets go of a key, as the phone hands it to the window on top. */
+    private void key(View window, int code) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** The person allows what the app asks: the manifest's permissions and installing packages. */
+    private void allow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
     }
 
     private void shot(String name, View view) throws Exception {
