@@ -73,7 +73,6 @@ public class AppStart {
     private int toasts;
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
-    private Activity top;
     /** The system's screen last started for a result, such as the gallery picker. */
     private ShadowActivity.IntentForResult picker;
     private ShadowActivity.PermissionsRequest answered;
@@ -86,7 +85,6 @@ public class AppStart {
         System.out.println("server: " + base);
         dir.mkdirs();
         screens.push(Robolectric.buildActivity(LaunchPageActivity.class).setup());
-        top = screens.peek().get();
         run(4);
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] s = step.trim().split(":", 2);
@@ -101,7 +99,7 @@ public class AppStart {
                 case "ok": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
                 case "allow": allow(); break;
                 case "wait": break;
-                case "pick": shadowOf(top).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg)))); break;
+                case "pick": shadowOf(top()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg)))); break;
                 default: continue;
             }
             run(s[0].equals("wait") ? Integer.parseInt(arg) : 2);
@@ -120,22 +118,20 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 screens.peek().pause();
                 screens.push(Robolectric.buildActivity(type, next.intent).setup());
-                top = screens.peek().get();
-                requestCodes.put(top, next.requestCode);
+                requestCodes.put(top(), next.requestCode);
             } else if (next != null) {
                 System.out.println("system: " + next.intent);
                 picker = next;
             }
-            while (top.isFinishing() && screens.size() > 1) {
+            while (top().isFinishing() && screens.size() > 1) {
                 Activity done = screens.pop().pause().stop().destroy().get();
-                top = screens.peek().get();
                 if (requestCodes.getOrDefault(done, -1) >= 0) {
-                    shadowOf(top).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
                 screens.peek().resume();
             }
             for (ActivityController<? extends Activity> below : new ArrayList<>(screens)) {
-                if (below.get() != top && below.get().isFinishing()) {
+                if (below.get() != top() && below.get().isFinishing()) {
                     screens.remove(below);
                     below.stop().destroy();
                 }
@@ -145,8 +141,8 @@ public class AppStart {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        if (top.isFinishing()) {
-            System.out.println("closed: " + top.getClass().getSimpleName());
+        if (top().isFinishing()) {
+            System.out.println("closed: " + top().getClass().getSimpleName());
             return;
         }
         List<Map.Entry<View, String>> windows = new ArrayList<>(windows().entrySet());
@@ -166,11 +162,17 @@ public class AppStart {
         if (dialog != null && dialog.isShowing() && onTop(dialog.getContext())) {
             windows.put(dialog.getWindow().getDecorView(), dialog.getClass().getSimpleName());
         }
-        windows.put(top.getWindow().getDecorView(), top.getClass().getSimpleName());
+        windows.put(top().getWindow().getDecorView(), top().getClass().getSimpleName());
         return windows;
     }
 
+    /** The screen on top. */
+    private Activity top() {
+        return screens.peek().get();
+    }
+
     private boolean onTop(Context context) {
+        Activity top = top();
         while (context != top && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
@@ -251,11 +253,11 @@ public class AppStart {
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
         if (asked != null && asked != answered) {
             answered = asked;
             int[] results = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED
-            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         }
     }
 
