@@ -21,6 +21,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -42,15 +44,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import com.cyreza.inter.ui.activity.LaunchPageActivity;
+import com.cyreza.inter.ui.view.CheckImgView;
 
 import server.StubServer;
 
@@ -60,8 +67,10 @@ import server.StubServer;
  * looper as the phone would: a screen that opens pauses the one below, a screen that closes hands
  * its result back and resumes the one below. Each screen, dialog and popup that shows is saved as
  * target/screens/NN-Name.png; toasts and the system's own screens (picker, installer, browser) are
- * named in the output. A person hands it input with -Dsteps, applied in order to the window on top
- * (see the README's Start section for the steps).
+ * named in the output. WebView here draws nothing and runs no script, so, as the renderer's plain
+ * stand-in, the address each web page on top loads and each script the app runs in it are printed
+ * instead, and a step hands a link to the page's WebViewClient. A person hands it input with
+ * -Dsteps, applied in order to the window on top (see the README's Start section for the steps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +85,8 @@ public class AppStart {
     /** The system's screen last started for a result, such as the gallery picker. */
     private ShadowActivity.IntentForResult picker;
     private ShadowActivity.PermissionsRequest answered;
+    /** The web pages' addresses and scripts already printed. */
+    private final Set<String> printed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void start() throws Exception {
@@ -93,6 +104,9 @@ public class AppStart {
             switch (s[0]) {
                 case "click": find(pair[0]).performClick(); break;
                 case "type": type(find(pair[0]), pair[1]); break;
+                case "captcha": type(find(arg), StubServer.captchaCode(((CheckImgView) shown(view -> view instanceof CheckImgView).get(0)).getSessionId())); break;
+                case "sms": type(find(pair[0]), StubServer.smsCode(pair[1])); break;
+                case "link": link((WebView) shown(view -> view instanceof WebView).get(0), arg); break;
                 case "tap": tap(arg); break;
                 case "drag": drag(find(pair[0]), pair[1].equals("down")); break;
                 case "back": key(windows().keySet().iterator().next(), KeyEvent.KEYCODE_BACK); break;
@@ -136,6 +150,7 @@ public class AppStart {
                     below.stop().destroy();
                 }
             }
+            web();
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -179,20 +194,39 @@ public class AppStart {
         return context == top;
     }
 
-    private View find(String name) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cyreza.inter");
-        View view = pick(shown -> shown.getId() == id);
-        if (view == null) throw new IllegalArgumentException("not shown: " + name);
-        return view;
+    /** Prints the address each web page on top loads and each script the app runs in it. */
+    private void web() {
+        for (View window : windows().keySet()) {
+            for (View view : collect(window, shown -> shown instanceof WebView, new ArrayList<>())) {
+                String page = shadowOf((WebView) view).getLastLoadedUrl();
+                String script = shadowOf((WebView) view).getLastEvaluatedJavascript();
+                if (page != null && printed.add(page)) System.out.println("page: " + page);
+                if (script != null && printed.add(script)) System.out.println("script: " + script);
+            }
+        }
     }
 
-    /** A shown view that matches, in the topmost window that has one, those on the screen first. */
-    private View pick(Predicate<View> match) {
+    /** The page goes to a link: its WebViewClient gets it as a tapped link, else the page loads it. */
+    private static void link(WebView page, String url) {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(page, url)) page.loadUrl(url);
+    }
+
+    private View find(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cyreza.inter");
+        List<View> views = shown(shown -> shown.getId() == id);
+        if (views.isEmpty()) throw new IllegalArgumentException("not shown: " + name);
+        return views.get(0);
+    }
+
+    /** The shown views that match, in the topmost window that has one, those on the screen first. */
+    private List<View> shown(Predicate<View> match) {
         List<View> found = new ArrayList<>();
         for (View window : windows().keySet()) {
             if (collect(window, match, found).size() > 0) break;
         }
-        return found.stream().filter(view -> view.getGlobalVisibleRect(new Rect())).findFirst().orElse(found.isEmpty() ? null : found.get(0));
+        found.sort(Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect())));
+        return found;
     }
 
     private static List<View> collect(View view, Predicate<View> match, List<View> found) {
@@ -212,21 +246,27 @@ public class AppStart {
 
     /**
      * Taps the view showing this text (or, if none, a text that holds it): its clickable parent,
-     * or the list item it sits in.
+     * or the list item it sits in. Where the text shows more than once, the first that something
+     * listens to.
      */
     private void tap(String text) {
-        View view = pick(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
-        if (view == null) view = pick(shown -> shown instanceof TextView && ((TextView) shown).getText().toString().contains(text));
-        if (view == null) throw new IllegalArgumentException("not shown: " + text);
-        for (; !view.isClickable() && view.getParent() instanceof View; view = (View) view.getParent()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
+        List<View> views = shown(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
+        if (views.isEmpty()) views = shown(shown -> shown instanceof TextView && ((TextView) shown).getText().toString().contains(text));
+        for (View view : views) {
+            for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.isClickable()) {
+                    view.performClick();
+                    return;
+                }
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
             }
         }
-        view.performClick();
+        throw new IllegalArgumentException(views.isEmpty() ? "not shown: " + text : "nothing listens to: " + text);
     }
 
     /** Drags a finger over the view from near one edge to near the other, down or up. */
