@@ -214,7 +214,7 @@ public class AppStart {
 
     private View find(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cyreza.inter");
-        List<View> views = shown(shown -> shown.getId() == id);
+        List<View> views = shown(view -> view.getId() == id);
         if (views.isEmpty()) throw new IllegalArgumentException("not shown: " + name);
         return views.get(0);
     }
@@ -250,8 +250,8 @@ public class AppStart {
      * listens to.
      */
     private void tap(String text) {
-        List<View> views = shown(shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString()));
-        if (views.isEmpty()) views = shown(shown -> shown instanceof TextView && ((TextView) shown).getText().toString().contains(text));
+        List<View> views = shown(view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+        if (views.isEmpty()) views = shown(view -> view instanceof TextView && ((TextView) view).getText().toString().contains(text));
         for (View view : views) {
             for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
                 if (view.isClickable()) {
