@@ -182,8 +182,11 @@ public class BusinessApiManager {
 
             @Override
             public void onResoponse(String response) {
-                if (!OperationUtils.isResponseSucceed(response))
+                // A refused upload is reported as null, as a network error is.
+                if (!OperationUtils.isResponseSucceed(response)) {
+                    Utils.callBackFinish(callBackInterface, null);
                     return;
+                }
 
                 UploadPicDao baseResponseDao = OperationUtils.getBaseResponseDao(response, UploadPicDao.class);
 

@@ -1,6 +1,7 @@
 package com.cyreza.inter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class PersonalInfoTest extends AppTestCase {
 
@@ -74,6 +77,19 @@ public class PersonalInfoTest extends AppTestCase {
         waitForToast("保存成功");
         assertTrue(photo.isFinishing());
         assertTrue(profile().getAvatar_url().contains("files/up-1001-1-"));
+
+        // the account signs in on another phone meanwhile: the refused upload closes the loading window
+        click(again, R.id.view_user_face);
+        PhotoSelectActivity other = start(PhotoSelectActivity.class, nextStarted(again));
+        click(other, R.id.btn_documents);
+        shadowOf(other).receiveResult(shadowOf(other).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        HttpURLConnection elsewhere = (HttpURLConnection) new URL(System.getProperty("inter.server")
+                + "login/base/login?username=13800000001&password=123456").openConnection();
+        elsewhere.setRequestMethod("POST");
+        assertEquals(200, elsewhere.getResponseCode());
+        click(other, R.id.fl_head_right);
+        waitForToast("帐号在其他地方登录");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+import server.ServerSide;
+
 public class ProductTest extends AppTestCase {
 
     /** Selects the Product tab; returns that tab's view. */
@@ -66,8 +68,13 @@ public class ProductTest extends AppTestCase {
         productTab(main).findViewById(R.id.fl_head_left).performClick();
         SearchProduct2Activity search = start(SearchProduct2Activity.class, nextStarted(main));
 
-        type(search, R.id.edit_search, "基金");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the text is changed while the first search is still on its way: only the last one shows
+        ServerSide.holding(() -> {
+            type(search, R.id.edit_search, "寿险");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            type(search, R.id.edit_search, "基金");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        });
         View list = search.findViewById(R.id.list_client);
         waitFor(() -> textView(list, "全球配置美元基金") != null);
         assertNotNull(textView(list, "稳盈一号私募基金"));

@@ -1,10 +1,12 @@
 package com.cyreza.inter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,6 +51,7 @@ public class WebTest extends AppTestCase {
         WebActivity web = start(WebActivity.class, nextStarted(center));
         BridgeWebView view = web.findViewById(R.id.webview);
         assertLoaded(view, ConfigUtil.getH5BaseUrl() + "evaluation-inapp");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
 
         view.handleMessage("getUserInfo", "", "7");
         String token = UserManager.getUserInfo().getAccessToken();
@@ -88,6 +91,16 @@ public class WebTest extends AppTestCase {
         SingleWebActivity single = start(SingleWebActivity.class, nextStarted(web));
         BridgeWebView singleView = single.findViewById(R.id.webview);
         assertLoaded(singleView, "https://smlt.example/p?id=1");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, singleView.getSettings().getMixedContentMode());
+        // a link followed inside the page (the renderer keeps both in its history): back returns
+        // to the page before it
+        shadowOf(singleView).getWebViewClient().shouldOverrideUrlLoading(singleView, "https://smlt.example/q");
+        assertEquals("https://smlt.example/q", shadowOf(singleView).getLastLoadedUrl());
+        shadowOf(singleView).pushEntryToHistory("https://smlt.example/p?id=1");
+        shadowOf(singleView).pushEntryToHistory("https://smlt.example/q");
+        click(single, R.id.fl_head_left);
+        assertFalse(single.isFinishing());
+        assertEquals(1, shadowOf(singleView).getGoBackInvocations());
         singleView.handleMessage("goBack", "", null);
         assertTrue(single.isFinishing());
 

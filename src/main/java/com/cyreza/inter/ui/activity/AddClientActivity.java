@@ -447,6 +447,8 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
                     return;
                 }
                 view_address_province.setValueStr(provincesBean.getProvinceName());
+                // A city chosen before belongs to the province chosen before.
+                view_address_city.setValueStr("");
                 List<CityDao.ProvincesBean.CitysBean> citysBeans = provincesBean.getCitys();
                 if (citysBeans == null) return;
                 // size() is never negative, so this line never returns early.
@@ -460,8 +462,8 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
             return;
         }
 
-        // The city list comes from the province chosen last; choosing a new province does not
-        // clear a city that was already shown.
+        // The city list comes from the province chosen last; choosing a new province clears a
+        // city that was already shown.
         OperationUtils.showCityDialog(AddClientActivity.this, provincesBean, new CallBackInterface() {
             @Override
             public void onFinish(Object object) {

@@ -20,6 +20,7 @@ import com.kotlin.dialog.library.DiaLogAgreement;
  */
 public class LaunchPageActivity extends BaseViewActivity {
 
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +74,13 @@ public class LaunchPageActivity extends BaseViewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the ButterKnife binding made in initViews.
+        // Releases the ButterKnife binding made in initViews, and drops a jump still waiting.
         unbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void toNextPage(int time){
-        // The Handler is never cancelled, so the jump still fires after 3 s even if the activity
-        // was closed earlier.
-        new Handler().postDelayed(() -> isFirstInstal(false),time);
+        handler.postDelayed(() -> isFirstInstal(false),time);
     }
 
     /**

@@ -195,15 +195,15 @@ public class ManagerActivity extends BaseViewActivity {
             }
             ManagerDao managerDao= (ManagerDao) response;
             List<ManagerDao.DataBean> list = managerDao.getData();
-            // The list is replaced only when the server returns entries. An empty or null list
-            // keeps the old data and sets the empty view instead.
+            // The list is replaced with the server's entries and the typed filter is applied to
+            // it again. An empty or null list empties it and also sets the empty view.
             if(list!=null&&list.size()>0){
                 listdata.clear();
                 listdata.addAll(list);
-                // After a load the adapter is refreshed without applying searchStr again, so any
-                // active filter result may be replaced by the backing list.
-                listAdapter.notifyDataSetChanged();
+                searchData(searchStr);
             }else{
+                listdata.clear();
+                searchData(searchStr);
                 EmptyView emptyView=new EmptyView(list_recycler);
                 listAdapter.setEmptyView(emptyView.getEmptyView());
             }

@@ -47,10 +47,9 @@ public class MessageListActivity extends BaseViewActivity implements View.OnClic
 
     private ArrayList<CustomTabEntity> mTabEntities;
     /**
-     * The list is static, so it is shared by every instance. Each initView replaces it, so a later
-     * instance drops the fragments of an earlier one.
+     * The tabs' fragments; each initView replaces the list.
      */
-    static List<Fragment> fragments;
+    List<Fragment> fragments;
     ClassViewPageAdapter viewPageAdapter;
 
     public static void  jump(Context context){

@@ -160,13 +160,15 @@ public class ProductListActivity extends BaseViewActivity {
                 }
                 ProductDao productDao = (ProductDao) o;
                 List<ProductDao.DataBean> list = productDao.getData();
-                // Only a non-empty response replaces the list. An empty one keeps the old rows and
-                // just sets the empty view.
+                // The response replaces the list and the typed filter is applied to it again. An
+                // empty one empties it and also sets the empty view.
                 if (list != null && list.size() > 0) {
                     listdata.clear();
                     listdata.addAll(list);
-                    listAdapter.notifyDataSetChanged();
+                    searchData(searchStr);
                 } else {//提示没有数据
+                    listdata.clear();
+                    searchData(searchStr);
                     EmptyView emptyView = new EmptyView(list_recycler);
                     View emptyViewMain = emptyView.getEmptyView();
                     listAdapter.setEmptyView(emptyViewMain);

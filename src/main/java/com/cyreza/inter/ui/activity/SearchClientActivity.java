@@ -199,9 +199,15 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
             return;
         }
 
+        final int reqPage = page;
+        final String reqStr = searchStr;
         ClientApiManager.reqClientList(this, searchStr, count, page, new CallBackInterface() {
             @Override
             public void onFinish(Object result) {
+                // A reply to an earlier request (older text, or a page already handled) is dropped.
+                if (reqPage != page || !reqStr.equals(searchStr)) {
+                    return;
+                }
                 if (result == null) {
                     showListEmptyView();
                     return;

@@ -193,10 +193,13 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
 
         // The first argument is passed as an empty string; page and count follow here in that
         // order.
+        final int reqPage = page;
+        final String reqStr = searchStr;
         ClientApiManager.indexGyt(this, "", searchStr, page, count, new CallBackInterface() {
             @Override
             public void onFinish(Object result) {
-                if (result == null) {
+                // A reply to an earlier request (older text, or a page already handled) is dropped.
+                if (result == null || reqPage != page || !reqStr.equals(searchStr)) {
                     return;
                 }
                 ProductListDao listDao = (ProductListDao) result;

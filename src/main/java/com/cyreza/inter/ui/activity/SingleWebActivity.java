@@ -298,8 +298,8 @@ public class SingleWebActivity extends BaseWebnActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上不允许https页面加载http内容(5.0+默认禁止)
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setTextZoom(100);
@@ -409,6 +409,10 @@ public class SingleWebActivity extends BaseWebnActivity {
     }
 
     public void backPage() {
-        finish();
+        if (webview.canGoBack()) {
+            webview.goBack();
+        } else {
+            finish();
+        }
     }
 }

@@ -158,11 +158,14 @@ public class StructuresActivity extends BaseViewActivity {
                 }
                 StructuresDao bean = (StructuresDao) obj;
                 List<StructuresDao.DataBean> data = bean.getData();
+                // The typed filter is applied again to what the server returned.
                 if (data != null && data.size() > 0) {
                     listdata.clear();
                     listdata.addAll(data);
-                    listAdapter.notifyDataSetChanged();
+                    searchData(searchStr);
                 } else {
+                    listdata.clear();
+                    searchData(searchStr);
                     EmptyView emptyView = new EmptyView(list_recycler);
                     listAdapter.setEmptyView(emptyView.getEmptyView());
                 }

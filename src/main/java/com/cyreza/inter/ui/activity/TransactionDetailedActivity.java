@@ -35,10 +35,9 @@ import java.util.List;
  */
 public class TransactionDetailedActivity extends BaseViewActivity {
     /**
-     * Static, so the list outlives this activity and is replaced on every successful status
-     * response.
+     * Replaced on every successful status response.
      */
-    static List<Fragment> fragments;
+    List<Fragment> fragments;
     private ArrayList<CustomTabEntity> mTabEntities;
     @BindView(R.id.vp_class)
     FixedViewPager vp_class;
@@ -83,6 +82,8 @@ public class TransactionDetailedActivity extends BaseViewActivity {
                 TransactionStatusDao dao1= (TransactionStatusDao) dao;
                 // code 0 means success; any other code only shows the server message.
                 if(dao1.code == 0){
+                    // Without any status there are no tabs to build.
+                    if (dao1.data.status.isEmpty()) return;
                     String title[] =  new  String[dao1.data.status.size()];
                     fragments = new  ArrayList<>();
                     mTabEntities = new  ArrayList<>();
@@ -102,8 +103,7 @@ public class TransactionDetailedActivity extends BaseViewActivity {
                     vp_class.setAdapter(viewPageAdapter);
                     tl_class.setTabData(mTabEntities);
                     vp_class.setIsScrollabe(true);
-                    // Keeps every page alive, e.g. 4 statuses gives a limit of 3; an empty list
-                    // gives -1.
+                    // Keeps every page alive, e.g. 4 statuses gives a limit of 3.
                     vp_class.setOffscreenPageLimit(title.length-1);
                     // Highlights the first tab, which needs at least one status to have a title
                     // view.

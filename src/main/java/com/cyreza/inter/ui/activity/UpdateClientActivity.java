@@ -140,6 +140,17 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
         // with it toggled once; onClick on txt_add_more flips it again each time.
         showMoreLay();
         initClientView(clientInfodao);
+        if(clientInfodao == null && !Utils.isEmpty(customer_id)){
+            // Opened by customer ID: the form is filled once the client's details arrive.
+            ClientApiManager.reqClientInfo(this, customer_id, new CallBackInterface() {
+                @Override
+                public void onFinish(Object object) {
+                    if(object == null) return;
+                    clientInfodao = ((ClientInfoDao) object).getData();
+                    initClientView(clientInfodao);
+                }
+            });
+        }
     }
 
     /**
@@ -523,8 +534,9 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
         struRequst.setIntentional_product_id(productStr);
 
         String customerId = "";
-        // When the screen was opened by customer ID only, clientInfodao stays null and customer_id
-        // from the extras is sent; with no extras at all it keeps its default of "0".
+        // When the screen was opened by customer ID only and the details have not arrived,
+        // clientInfodao is null and customer_id from the extras is sent; with no extras at all it
+        // keeps its default of "0".
         if(clientInfodao == null){
             customerId = customer_id + "";
         }else{
@@ -615,8 +627,8 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
                     return;
                 }
 
-                // Kept so getCitys can open the city list for this province; the city field is not
-                // cleared when the province changes.
+                // Kept so getCitys can open the city list for this province; the city field is
+                // cleared, as the city chosen before belongs to the province chosen before.
                 provincesBean = (CityDao.ProvincesBean)object;
 
                 if(provincesBean == null){
@@ -625,6 +637,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
 
                 /**城市切换*/
                 view_address_province.setValueStr(provincesBean.getProvinceName());
+                view_address_city.setValueStr("");
                 List<CityDao.ProvincesBean.CitysBean> citysBeans = provincesBean.getCitys();
                 if(citysBeans == null || citysBeans.size() < 0){
                      return;

@@ -3,11 +3,21 @@ package com.cyreza.inter.ui.clients;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.cyreza.inter.R;
+import com.cyreza.inter.ui.activity.AddClientActivity;
 import com.cyreza.inter.ui.activity.ClientInfoActivity;
 import com.cyreza.inter.ui.activity.UpdateClientActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import server.ServerSide;
+import server.StubServer;
 
 public class PickersTest extends ClientsTestCase {
 
@@ -38,5 +48,36 @@ public class PickersTest extends ClientsTestCase {
         assertTrue(shows(info, "E3001"));
         assertTrue(shows(info, "鑫源集合信托计划"));
         assertTrue(shows(info, "广东省"));
+    }
+
+    @Test
+    public void refreshedPickerListsKeepTheTypedFilter() throws Exception {
+        login("13800000001", "123456");
+        AddClientActivity form = start(AddClientActivity.class, intent(AddClientActivity.class));
+        try {
+            tapRow(form, R.id.view_customer_manager);
+            Activity staff = opened(form);
+            type(staff, R.id.edit_search, "张");
+            waitShown(staff, "张伟  (A1001  客户经理)");
+            ServerSide.set("users", "id", "1001", "post_name", "理财经理");
+            ((SmartRefreshLayout) staff.findViewById(R.id.layout_refresh)).autoRefresh();
+            waitShown(staff, "张伟  (A1001  理财经理)");
+
+            tapRow(form, R.id.view_intentional_product_id);
+            Activity products = opened(form);
+            type(products, R.id.edit_search, "寿险");
+            waitShown(products, "501 - 安心终身寿险");
+            ServerSide.set("insures", "product_id", "501", "product_name", "安心终身寿险二代");
+            ((SmartRefreshLayout) products.findViewById(R.id.layout_refresh)).autoRefresh();
+            waitShown(products, "501 - 安心终身寿险二代");
+        } finally {
+            StubServer.reseed();
+        }
+    }
+
+    /** Starts the picker screen the form opened last. */
+    private static Activity opened(Activity form) throws Exception {
+        Intent started = nextStarted(form);
+        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
     }
 }

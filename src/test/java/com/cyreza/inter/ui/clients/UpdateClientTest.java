@@ -50,6 +50,12 @@ public class UpdateClientTest extends ClientsTestCase {
         assertTrue(shows(info, "wu_wx"));
         assertTrue(shows(info, "康健重疾险"));
         assertTrue(shows(info, "A1001"));
+
+        // opened by the client's id alone, the form is filled from the server
+        UpdateClientActivity byId = start(UpdateClientActivity.class,
+                intent(UpdateClientActivity.class).putExtra(UpdateClientActivity.CUSTOMER_ID, "5"));
+        waitFor(() -> "架构师".equals(value(byId, R.id.view_job)));
+        assertEquals("wu_wx", value(byId, R.id.view_wechar));
     }
 
     @Test
