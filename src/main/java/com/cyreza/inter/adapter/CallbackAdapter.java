@@ -30,10 +30,9 @@ public class CallbackAdapter extends BaseQuickAdapter<CallbackDao.DataBeanX.Data
         String followDate = item.getFollow_date();
         String type = item.getType();
         String nextFollowDate = item.getNext_follow_date();
-        // Operator and recommend are read without a null check, so a row missing either one throws
-        // while binding.
-        String operatorName = item.getOperator().getRealname();
-        String recommendName = item.getRecommend().getProduct_name();
+        // A row without an operator or a recommended product shows those fields empty.
+        String operatorName = item.getOperator() == null ? "" : item.getOperator().getRealname();
+        String recommendName = item.getRecommend() == null ? "" : item.getRecommend().getProduct_name();
         String consumerSatisfaction = item.getConsumer_satisfaction();
         String content = item.getContent();
 

@@ -35,7 +35,9 @@ public class DetailedAdapter extends BaseQuickAdapter<TransactionDetailDao.DataD
                 .setText(R.id.tv_detailed_status, item.detail_status_name)
                 .setText(R.id.tv_contract_number, item.contract_no)
                 .addOnClickListener(R.id.tv_see_contract);
-        // An unparsable color string is caught and logged, so the status keeps its previous color.
+        // An empty or unparsable color string is caught and logged, and the status keeps the
+        // layout's color, not that of the row bound before.
+        holder.setTextColor(R.id.tv_detailed_status, mContext.getResources().getColor(R.color.C4E46F4));
         if (!TextUtils.isEmpty(item.detail_status_name_color)){
             try {
                 holder.setTextColor(R.id.tv_detailed_status, Color.parseColor(item.detail_status_name_color));

@@ -30,10 +30,9 @@ public class FollowAdapter extends BaseQuickAdapter<FollowDao.DataBeanX.DataBean
         String followDate = item.getFollow_date();
         String type = item.getType();
         String nextFollowDate = item.getNext_follow_date();
-        // Operator and recommend are dereferenced directly, so a missing nested object throws
-        // during binding.
-        String operatorName = item.getOperator().getRealname();
-        String recommendName = item.getRecommend().getProduct_name();
+        // A row without an operator or a recommended product shows those fields empty.
+        String operatorName = item.getOperator() == null ? "" : item.getOperator().getRealname();
+        String recommendName = item.getRecommend() == null ? "" : item.getRecommend().getProduct_name();
         String content = item.getContent();
 
         ((TextHorizontalView) holder.getView(R.id.txt_follow_date)).setVluaeStr(followDate);

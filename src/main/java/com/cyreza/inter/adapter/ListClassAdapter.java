@@ -78,8 +78,6 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
                 CourseApiManager.setCourseLike(context, ""+item.getCourse_id(), new CallBackInterface() {
                     @Override
                     public void onFinish(Object object) {
-                        // After the request returns, the helper's views may already be bound to
-                        // another row, and that row would then show this result.
                         if ( object == null )
                             return;
 
@@ -90,10 +88,14 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
 
                         boolean  isLike  = courseLike.getIs_like() ==1;
                         long     likeCountNew = courseLike.getLike_count();
-                        // Only the views are updated from the server reply; the item keeps its old
-                        // like values, so a later rebind shows the earlier state.
+                        // The item keeps the server's like values, so a later rebind shows them.
+                        item.setIs_like(courseLike.getIs_like());
+                        item.setLike_count(likeCountNew);
                         setLikeCount((TextView) helper.getView(R.id.txt_like_count), likeCountNew);
                         setLikeState((ImageView) helper.getView(R.id.img_like), isLike);
+                        // The helper's views may be bound to another row by now: every row is
+                        // bound again from its own item.
+                        notifyDataSetChanged();
                     }
                 });
             }

@@ -61,15 +61,18 @@ public class ListMsgAdapter extends BaseQuickAdapter<NotifyDao.DataBeanX.DataBea
             public void onClick(View view) {//我的消息详情
                 ((ImgPointView) helper.getView(R.id.view_img_point)).setRedPointShow(false );
                 //未读时标记为已读
+                // The item is marked read too, so a rebound row shows no dot and asks no more.
                 if(type ==0){
                     if(item.getIs_read()==0){
                         msgRead(item.getId());
+                        item.setIs_read(1);
                     }
 
                 }else{
                     if(item.getStatus()<=0){
                         // System notices are marked read by noticeId, not id.
                         msgRead(item.getNoticeId());
+                        item.setStatus(1);
                     }
                 }
                 if(type ==0){

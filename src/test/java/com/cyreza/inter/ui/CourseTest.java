@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyreza.inter.AppTestCase;
 import com.cyreza.inter.MainActivity;
@@ -21,6 +24,8 @@ import com.cyreza.inter.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class CourseTest extends AppTestCase {
 
@@ -74,6 +79,15 @@ public class CourseTest extends AppTestCase {
         String liked = likes(video.getWindow().getDecorView(), "客户沟通技巧十讲", R.id.text_like_count);
         assertEquals(1, Math.abs(Long.parseLong(liked) - Long.parseLong(listed)));
         waitFor(() -> liked.equals(likes(columns, "客户沟通技巧十讲", R.id.txt_like_count))); // the list follows
+
+        // a like in the list itself holds when the row is bound again
+        View card = (View) textView(columns, "客户沟通技巧十讲").getParent();
+        card.findViewById(R.id.lay_like).performClick();
+        waitFor(() -> !liked.equals(likes(columns, "客户沟通技巧十讲", R.id.txt_like_count)));
+        String relisted = likes(columns, "客户沟通技巧十讲", R.id.txt_like_count);
+        ((RecyclerView) card.getParent()).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(relisted, likes(columns, "客户沟通技巧十讲", R.id.txt_like_count));
 
         // vtype 2: the web page with the floating like
         ((View) textView(columns, "家庭资产配置入门").getParent()).performClick();

@@ -197,9 +197,10 @@ public class ClassInfoView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears the ButterKnife bindings; unbinding a second time would throw, hence the null
-        // guard.
+        // guard and the reset.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 

@@ -30,11 +30,10 @@ public class ClientInputView extends LinearLayout implements View.OnClickListene
     private LinearLayout lay_parent;
 
     /**
-     * Inflates no layout, so every child-view field stays null when the view is built this way.
+     * Inflates the row as the attribute constructor does, with no attributes set.
      */
     public ClientInputView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
     public ClientInputView(Context context, AttributeSet attrs) {

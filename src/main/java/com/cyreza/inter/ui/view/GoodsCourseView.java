@@ -40,13 +40,10 @@ public class GoodsCourseView extends LinearLayout {
     public BroadcastReceiver mReceiver;
 
     /**
-     * This constructor inflates no layout, so the findViewById calls in initView find nothing and
-     * init fails; only the attribute constructor inflates view_good_class.
+     * Inflates view_good_class as the attribute constructor does.
      */
     public GoodsCourseView(Context context) {
-        super(context);
-        this.context=context;
-        init();
+        this(context, null);
     }
 
     public GoodsCourseView(Context context, @Nullable AttributeSet attrs) {
@@ -55,6 +52,14 @@ public class GoodsCourseView extends LinearLayout {
         this.context=context;
         init();
     }
+    /** Registers the receiver again, as a detach unregistered it; the one from init is replaced. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BroadcastManager.unregisterReceiver(mReceiver);
+        initBroadcastReceiver();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

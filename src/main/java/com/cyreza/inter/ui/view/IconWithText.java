@@ -2,7 +2,6 @@ package com.cyreza.inter.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -66,9 +65,8 @@ public class IconWithText extends LinearLayout {
             switch (attr) {
                 case 0: // icon drawable
                     Drawable drawable = icon.getDrawable();
-                    // The cast throws ClassCastException for any drawable that is not a bitmap,
-                    // such as a vector or a shape.
-                    drawable = (BitmapDrawable) typedArray.getDrawable(attr);
+                    // Any drawable is taken, such as a bitmap, a vector or a shape.
+                    drawable = typedArray.getDrawable(attr);
                     icon.setImageDrawable(drawable);
                     break;
                 case 1: // icon height

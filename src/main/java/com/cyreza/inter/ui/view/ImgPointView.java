@@ -2,7 +2,6 @@ package com.cyreza.inter.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -58,8 +57,8 @@ public class ImgPointView extends LinearLayout {
             switch (attr) {
                 case 0: // icon drawable
                     Drawable drawable = icon.getDrawable();
-                    // Throws ClassCastException for any drawable that is not a bitmap.
-                    drawable = (BitmapDrawable) typedArray.getDrawable(attr);
+                    // Any drawable is taken, not only a bitmap.
+                    drawable = typedArray.getDrawable(attr);
                     icon.setImageDrawable(drawable);
                     break;
                 case 1: // red point visibility

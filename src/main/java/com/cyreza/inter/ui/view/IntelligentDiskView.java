@@ -92,6 +92,7 @@ public class IntelligentDiskView extends LinearLayout {
     public void initViewPager(FragmentManager childFragmentManager) {
         fragment1 = new IntelligentDiskFragment(1);
         fragment2 = new IntelligentDiskFragment(2);
+        fragments.clear();
         fragments.add(fragment1);
         fragments.add(fragment2);
         viewPageAdapter = new IntelligentDiskViewPageAdapter(childFragmentManager, fragments, strings);

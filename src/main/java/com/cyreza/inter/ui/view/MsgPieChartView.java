@@ -159,9 +159,14 @@ public class MsgPieChartView extends LinearLayout {
             float amountItem = Utils.getStrToFloat(list.get(i).getAmount());
             LogInputUtil.e(TAG, title+"占比 ："+(amountItem/amountF)+",总额："+amountF+",单额："+amountItem);
             yEntrys.add(new PieEntry(amountItem, title));
-            // Color.parseColor throws on a null or malformed color string, aborting the whole
-            // chart.
-            int c = Color.parseColor(color);
+            // A missing or malformed color string gets the spare color, so the chart is still
+            // drawn.
+            int c;
+            try {
+                c = Color.parseColor(color);
+            } catch (Exception e) {
+                c = ColorTemplate.getHoloBlue();
+            }
             colors.add(c);
         }
 
