@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -38,9 +38,9 @@ public class DownloadManager {
 
     /**
      * Keyed by URL; an entry means that URL is downloading now and is removed when it ends or is
-     * paused.
+     * paused. Written from the io threads and read from the main thread.
      */
-    private HashMap<String, Call> downCalls;//用来存放各个下载的请求
+    private ConcurrentHashMap<String, Call> downCalls;//用来存放各个下载的请求
     private OkHttpClient mClient;//OKHttpClient;
 
     //获得单例
@@ -56,7 +56,7 @@ public class DownloadManager {
     }
 
     private DownloadManager() {
-        downCalls = new HashMap<>();
+        downCalls = new ConcurrentHashMap<>();
         mClient = new OkHttpClient.Builder().build();
     }
 
@@ -72,10 +72,11 @@ public class DownloadManager {
      * @param observer 用来回调的接口
      */
     public void download(String url, DownloadObserver observer) {
-        // A URL already in downCalls is filtered out, so a second call for it does nothing.
+        // A URL already in downCalls is filtered out, so a second call for it does nothing. The URL
+        // is claimed here with a call not yet made, which the download's own call replaces.
         Observable.just(url)
                 .filter(s -> {//筛选出之前没有下载过的
-                    return !downCalls.containsKey(s);
+                    return downCalls.putIfAbsent(s, mClient.newCall(new Request.Builder().url(s).build())) == null;
                 })
                 .flatMap(s -> {
                     // createDownInfo makes a blocking HTTP request, so this chain must run on the
@@ -192,6 +193,7 @@ public class DownloadManager {
                 // A length of 0 is treated as unknown, the same as a failed request.
                 return contentLength == 0 ? -1L : contentLength;
             }
+            if (response != null) response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -220,7 +222,7 @@ public class DownloadManager {
 
             Request request = new Request.Builder()
                     //确定下载的范围,添加此头,则服务器就可以跳过已经下载好的部分
-                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength)
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + (contentLength > 0 ? contentLength + "" : ""))
                     .url(url)
                     .build();
             Call call = mClient.newCall(request);
@@ -228,7 +230,19 @@ public class DownloadManager {
             // connecting.
             downCalls.put(url, call);//把这个添加到call里,方便取消
             Response response = null;
-            response = call.execute();
+            try {
+                response = call.execute();
+                // An error status is a failed download, not content for the file.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+            } catch (IOException e) {
+                downCalls.remove(url);
+                throw e;
+            }
+            // A server that ignores the range sends the whole file, which then replaces the part.
+            if (response.code() != 206) downloadLength = 0;
 
             File file = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(),"app"));
             if (!new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(),"app")).exists()) {// 判断文件目录是否存在
@@ -270,6 +284,8 @@ public class DownloadManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 downCalls.remove(url);
+                // A pause cancels the call; any other failure is an error, not a finished file.
+                if (!call.isCanceled()) emitter.onError(e);
             } finally {
                 //关闭IO流
                 DownloadIO.closeAll(is, fos);

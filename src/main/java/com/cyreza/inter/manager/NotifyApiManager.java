@@ -189,6 +189,7 @@ public class NotifyApiManager {
                 }
                 MsgInfoDao msgDao = OperationUtils.getBaseResponseDao(response, MsgInfoDao.class);
                 if (msgDao == null || msgDao.getData() == null) {
+                    Utils.callBackFinish(callBackInterface, null);
                     return;
                 }
                 Utils.callBackFinish(callBackInterface, msgDao.getData());

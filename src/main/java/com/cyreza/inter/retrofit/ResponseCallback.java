@@ -85,7 +85,8 @@ public abstract class ResponseCallback<T> implements Callback<T> {
             return ((BaseActivity) context).isFinishing();
         }
         if (context instanceof BaseFragment) {
-            return ((BaseFragment) context).isDetached();
+            // Not added covers a fragment that was detached, removed or destroyed.
+            return !((BaseFragment) context).isAdded();
         }
         return false;
     }

@@ -6,6 +6,8 @@ import com.cyreza.inter.app.MyApp;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumUtils {
 
@@ -25,9 +27,10 @@ public class NumUtils {
         } else if (time >= 10000) {
             timeStr = getDouble(time / 10000d) + "万";
         } else {
-            // Below 10000 the fraction digits of String.valueOf decide the output: 5.0 splits into
-            // "5" and "0" and prints "5", while 5.25 goes through getDouble and prints "5.25".
-            String[] split = String.valueOf(time).split("\\.");
+            // Below 10000 the fraction digits of the plain decimal text decide the output: 5.0
+            // splits into "5" and "0" and prints "5", while 5.25 goes through getDouble and prints
+            // "5.25".
+            String[] split = BigDecimal.valueOf(time).toPlainString().split("\\.");
             long nums = Long.parseLong(split[1]);
             if (nums > 0) {
                 timeStr = getDouble(time);
@@ -133,8 +136,8 @@ public class NumUtils {
         // representable halves: 0.125 gives 0.12.
         BigDecimal bigDecimal = new BigDecimal(pro);
         // "#.00" drops the leading zero (0.5 formats as ".50"). Reparsing through BigDecimal and
-        // toPlainString restores "0.50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // toPlainString restores "0.50". The point is "." whatever the device's language.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.HALF_EVEN); // 舍入策略：银行家舍入
         String p = df.format(bigDecimal);
         BigDecimal bigDecimal2 = new BigDecimal(p);
@@ -175,7 +178,7 @@ public class NumUtils {
             plusString = "+";
         }
         BigDecimal bigDecimal = new BigDecimal(pro);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.HALF_EVEN); // 舍入策略：银行家舍入
         String p = df.format(bigDecimal);
         BigDecimal bigDecimal2 = new BigDecimal(p);
@@ -195,7 +198,7 @@ public class NumUtils {
         // Same rounding as keepTwoDecimalPlaces2StringWithBanker, with "%" appended and no sign
         // for positive values.
         BigDecimal bigDecimal = new BigDecimal(pro);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.HALF_EVEN); // 舍入策略：银行家舍入
         String p = df.format(bigDecimal);
         BigDecimal bigDecimal2 = new BigDecimal(p);
@@ -211,7 +214,7 @@ public class NumUtils {
             return 0.00;
 
         BigDecimal bigDecimal = new BigDecimal(pro);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.HALF_EVEN); // 舍入策略：银行家舍入
         String p = df.format(bigDecimal);
         BigDecimal bigDecimal2 = new BigDecimal(p);
@@ -231,7 +234,7 @@ public class NumUtils {
             return "0.000";
 
         BigDecimal bigDecimal = new BigDecimal(pro);
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.setRoundingMode(RoundingMode.HALF_EVEN); // 舍入策略：银行家舍入
         String p = df.format(bigDecimal);
         BigDecimal bigDecimal2 = new BigDecimal(p);

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 
 public class ChannelUtils {
     /**
-     * Falls back to "develop" when there is no activity or the package lookup fails; a found
-     * package with no CHANNEL_NAME entry yields null instead.
+     * Falls back to "develop" when there is no activity, the package lookup fails or the manifest
+     * has no meta-data; meta-data with no CHANNEL_NAME entry yields null instead.
      */
     public static String getChannel(Activity context) {
         if (context == null) {
@@ -16,7 +16,7 @@ public class ChannelUtils {
         ApplicationInfo appInfo = null;
         try {
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo == null) {
+            if (appInfo == null || appInfo.metaData == null) {
                 return "develop";
             }
             return appInfo.metaData.getString("CHANNEL_NAME");

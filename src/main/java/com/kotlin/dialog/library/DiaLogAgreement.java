@@ -47,7 +47,7 @@ public class DiaLogAgreement extends Dialog {
         tvDialogContent = findViewById(R.id.tvDialogContent);
         tvDialogInfo = findViewById(R.id.tvDialogInfo);
         tvDiaLogTitle = findViewById(R.id.tvDiaLogTitle);
-        // Dismissing first means agree() runs after the dismiss listener has already reported
+        // The dialog posts its dismiss report, so agree() runs before the dismiss listener reports
         // dismiss() to the callback.
         tvDiaLogAgree.setOnClickListener(v -> {
             dismiss();

@@ -8,10 +8,12 @@ import com.cyreza.inter.ui.activity.ClientInfoActivity;
 import com.cyreza.inter.ui.activity.SearchClientActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ClientSearchTest extends ClientsTestCase {
 
     @Test
+    @Config(qualifiers = "+de") // a phone set to German, where a decimal comma is usual
     public void typedNameNarrowsTheListAndARowOpensTheClient() throws Exception {
         login("13800000001", "123456");
         SearchClientActivity search = start(SearchClientActivity.class, intent(SearchClientActivity.class));
@@ -20,6 +22,7 @@ public class ClientSearchTest extends ClientsTestCase {
         waitFor(() -> !shows(search, "陈先生"));
         assertTrue(shows(search, "林女士"));
         assertTrue(shows(search, "保守型"));
+        assertTrue(shows(search, "200.00"));
         assertTrue(shows(search, "录入时间 ：2026-05-20 14:30:00"));
 
         tapText(search, "林女士");
