@@ -107,12 +107,15 @@ class ClientService {
             if (str(f, "customer_id").equals(id) && str(f, "follow_date").compareTo(lastFollow) > 0) lastFollow = str(f, "follow_date");
         }
         String firstInvest = "";
+        String lastInvest = "";
         List<JSONObject> deals = transactionsOf(id);
         for (JSONObject t : deals) {
             if (firstInvest.isEmpty() || str(t, "create_time").compareTo(firstInvest) < 0) firstInvest = str(t, "create_time");
+            if (str(t, "create_time").compareTo(lastInvest) > 0) lastInvest = str(t, "create_time");
         }
         o.put("last_follow_time", lastFollow);
         o.put("first_invest_time", firstInvest);
+        o.put("last_invest_time", lastInvest);
         o.put("transaction_status", deals.isEmpty() ? "新客户" : "老客户");
         JSONObject m = find("users", "id", str(c, "customer_manager_id"));
         o.put("assign_status", m == null ? "未分配" : "已分配");

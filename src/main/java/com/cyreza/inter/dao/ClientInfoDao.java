@@ -67,6 +67,7 @@ public class ClientInfoDao {
         private String transaction_status;
         private String last_follow_time;
         private String first_invest_time;
+        private String last_invest_time;
         private String assign_status;
         private String recommend_code;
         private String customer_manager_id;
@@ -289,6 +290,14 @@ public class ClientInfoDao {
 
         public void setFirst_invest_time(String first_invest_time) {
             this.first_invest_time = first_invest_time;
+        }
+
+        public String getLast_invest_time() {
+            return last_invest_time;
+        }
+
+        public void setLast_invest_time(String last_invest_time) {
+            this.last_invest_time = last_invest_time;
         }
 
         public String getAssign_status() {

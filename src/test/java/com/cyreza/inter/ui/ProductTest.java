@@ -22,6 +22,8 @@ import com.cyreza.inter.ui.activity.WebActivity;
 import com.cyreza.inter.ui.fragment.ProductFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -41,7 +43,8 @@ public class ProductTest extends AppTestCase {
     @Test
     public void productTabHasOnePagePerCategoryAndOpensTheProductPage() throws Exception {
         login("13800000001", "123456");
-        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = screen.get();
         View tab = productTab(main);
         View tabs = tab.findViewById(R.id.tl_class);
         waitFor(() -> textView(tabs, "信托") != null);
@@ -59,6 +62,12 @@ public class ProductTest extends AppTestCase {
         Intent opened = nextStarted(main);
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(System.getProperty("inter.server") + "product-details?id=202", opened.getStringExtra(WebActivity.URL));
+
+        // back on the first page and re-created by the system, as after a rotation, the pages
+        // still list their categories
+        ((View) textView(tabs, "私募基金").getParent()).performClick();
+        View again = productTab(screen.recreate().get());
+        waitFor(() -> textView(again, "稳盈一号私募基金") != null && textView(again, "康健重疾险") != null);
     }
 
     @Test

@@ -53,7 +53,8 @@ public class ClassListFragment extends BaseViewFragment {
     public int page = 1;
     public int pageSize = 10;
     /**
-     * Sent to the API as a string; the no-argument constructor keeps the TYPE_CHOICENESS category.
+     * Sent to the API as a string; made without a type, it keeps the TYPE_CHOICENESS category. The
+     * type is also kept in the arguments, which a fragment the system re-creates gets back.
      */
     public int type = CourseApiManager.TYPE_CHOICENESS;
     List<CourseListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
@@ -64,6 +65,9 @@ public class ClassListFragment extends BaseViewFragment {
 
     public ClassListFragment(int type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
 
@@ -71,6 +75,7 @@ public class ClassListFragment extends BaseViewFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         // Inflation must come first, because initView binds the views from rootView and the later
         // steps use them.
         rootView = inflater.inflate(R.layout.fragment_class_list,container,false);
@@ -166,11 +171,13 @@ public class ClassListFragment extends BaseViewFragment {
 
     public void getCatList(){
         // The "0" argument is passed as a fixed string next to type, page and pageSize.
+        final int reqPage = page;
         CourseApiManager.getCatList(this, type +"","0",page +"",pageSize +"", new CallBackInterface() {
             @Override
             public void onFinish(@Nullable Object object) {
-                // A null result is dropped without a message or empty view.
-                if(object == null){
+                // A null result is dropped without a message or empty view, and so is a reply to
+                // a page already handled, or asked before a refresh.
+                if(object == null || reqPage != page){
                     return;
                 }
                 List<CourseListDao.DataBeanX.DataBean> data = ((CourseListDao.DataBeanX) object).getData();
@@ -196,7 +203,9 @@ public class ClassListFragment extends BaseViewFragment {
                     // The empty view is shown only when the first page is empty; an empty later
                     // page just leaves the list as it is.
                     if (page == 1){
+                        schoolList.clear();
                         classListAdapter.setEmptyView(new EmptyView(list_class).getEmptyView());
+                        classListAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -45,7 +45,8 @@ public class ClientCallbackFragment extends BaseViewFragment {
     View rootView;
     private CallbackAdapter callbackAdapter;
     /**
-     * With the no-argument constructor the request is made with customer id "0".
+     * Made without an id, the request is made with customer id "0". The id is also kept in the
+     * arguments, which a fragment the system re-creates gets back.
      */
     String customer_id = "0";
     /**
@@ -63,11 +64,15 @@ public class ClientCallbackFragment extends BaseViewFragment {
 
     public ClientCallbackFragment(String customer_id){
         this.customer_id = customer_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("customer_id", customer_id);
+        setArguments(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) customer_id = getArguments().getString("customer_id", customer_id);
         rootView = inflater.inflate(R.layout.fragment_client_callback,container,false);
         initView();
         initListener();
@@ -129,15 +134,20 @@ public class ClientCallbackFragment extends BaseViewFragment {
         // loaded rows alone.
         if (page == 1){
             if(callbackAdapter != null && list_callback != null){
+                callbackList.clear();
                 callbackAdapter.setEmptyView(new EmptyView(list_callback).getEmptyView());
+                callbackAdapter.notifyDataSetChanged();
             }
         }
     }
 
     public void recallRecordIndex(){
+        final int reqPage = page;
         ClientApiManager.recallRecordIndex(this, customer_id, page, pageSize, new CallBackInterface() {
             @Override
             public void onFinish(@Nullable Object object) {
+                // A reply to a page already handled, or asked before a refresh, is dropped.
+                if(reqPage != page) return;
                 // A null result, a missing body and an empty list all end in the same page-1 empty
                 // view.
                 if(object == null){

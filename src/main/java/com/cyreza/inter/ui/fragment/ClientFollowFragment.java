@@ -45,7 +45,8 @@ public class ClientFollowFragment extends BaseViewFragment {
     private FollowAdapter followAdapter;
     List<FollowDao.DataBeanX.DataBean> followList = new ArrayList<>();
     /**
-     * With the no-argument constructor the request is made with customer id "0".
+     * Made without an id, the request is made with customer id "0". The id is also kept in the
+     * arguments, which a fragment the system re-creates gets back.
      */
     String customer_id = "0";
     /**
@@ -61,12 +62,16 @@ public class ClientFollowFragment extends BaseViewFragment {
 
     public ClientFollowFragment(String customer_id){
         this.customer_id = customer_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("customer_id", customer_id);
+        setArguments(bundle);
     }
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) customer_id = getArguments().getString("customer_id", customer_id);
         rootView = inflater.inflate(R.layout.fragment_client_follow,container,false);
         initView();
         initListener();
@@ -129,15 +134,20 @@ public class ClientFollowFragment extends BaseViewFragment {
         // Unlike the callback list, there is no null check here, so this relies on initView having
         // created followAdapter.
         if (page == 1){
+            followList.clear();
             followAdapter.setEmptyView(new EmptyView(list_follow).getEmptyView());
+            followAdapter.notifyDataSetChanged();
         }
     }
 
 
     public void followRecordIndex(){
+        final int reqPage = page;
         ClientApiManager.followRecordIndex(this, customer_id, page, pageSize, new CallBackInterface() {
             @Override
             public void onFinish(@Nullable Object object) {
+                // A reply to a page already handled, or asked before a refresh, is dropped.
+                if(reqPage != page) return;
                 if(object == null){
                     showListEmptyView();
                     return;

@@ -198,8 +198,8 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(200);
-                // Page advances before the request; an empty or null response leaves page advanced
-                // and does not clear the list.
+                // Page advances before the request; an empty response leaves page advanced and
+                // does not clear the list, a failed (null) one steps it back.
                 page++;
                 reqClientList();
             }
@@ -290,12 +290,17 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
                               String status, String sort) {
         // Logged-out users get no request and no empty view; the list keeps what it shows.
         if (!MyApp.getUserInfo().isLogin()) return;
+        final int reqPage = page;
         ClientApiManager.reqClientList(this, searchStr, count, page, others, level, transaction_number_start, transaction_number_end,
                 last_date_of_posting, status, sort, new CallBackInterface() {
                     @Override
                     public void onFinish(Object object) {
+                        // A load-more reply that a reload to page 1 has overtaken is dropped.
+                        if (reqPage > page) return;
                         if (object == null) {
                             showListEmptyView();
+                            // The failed page is asked for again by the next load-more.
+                            if (reqPage > 1 && reqPage == page) page--;
                             return;
                         }
                         ClientDao clientDao = (ClientDao) object;
@@ -313,9 +318,9 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
                             showListEmptyView();
                             return;
                         }
-                        // Page 1 replaces the list and scrolls to the top; later pages append in
-                        // place.
-                        if (page == 1) {
+                        // The page this request asked for decides: page 1 replaces the list and
+                        // scrolls to the top; later pages append in place.
+                        if (reqPage == 1) {
                             schoolList = list;
                             clientListAdapter.setNewData(schoolList);
                             list_client.scrollToPosition(0);

@@ -39,8 +39,8 @@ public class ClientInfoFragment extends BaseViewFragment {
     SmartRefreshLayout layout_refresh;
     View rootView;
     /**
-     * "0" is sent as the id when the no-argument constructor is used, such as when the system
-     * re-creates the fragment.
+     * "0" is sent as the id when the fragment is made without one. The id is also kept in the
+     * arguments, which a fragment the system re-creates gets back.
      */
     public String customer_id = "0";
 
@@ -50,10 +50,14 @@ public class ClientInfoFragment extends BaseViewFragment {
 
     public ClientInfoFragment(String customer_id) {
         this.customer_id = customer_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("customer_id", customer_id);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) customer_id = getArguments().getString("customer_id", customer_id);
         rootView = inflater.inflate(R.layout.fragment_client_info, container, false);
         initView();
         initListener();
@@ -168,7 +172,7 @@ public class ClientInfoFragment extends BaseViewFragment {
         String headerType = clientInfo.getTransaction_status();
         String typeDate = clientInfo.getLast_follow_time();
         String first_invest_time = clientInfo.getFirst_invest_time();
-        String last_invest_time = clientInfo.getLast_follow_time();
+        String last_invest_time = clientInfo.getLast_invest_time();
         String assign_status = clientInfo.getAssign_status();
         String wechat = clientInfo.getWechat();
         // Order must follow clientInfoStr; note that risk level sits at index 24, matching the

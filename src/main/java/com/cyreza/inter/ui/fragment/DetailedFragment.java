@@ -145,13 +145,24 @@ public class DetailedFragment extends BaseViewFragment {
 
     private void getData() {
         // The response callback may run after the view is unbound, which is why layout_refresh is
-        // null-checked. Both the finish calls run on every outcome so that neither spinner is left
-        // running.
+        // null-checked. Both the finish calls run on every outcome of a reply that is still wanted
+        // so that neither spinner is left running.
+        final int reqPage = mPage;
+        final int reqType = detail_type;
         ClientApiManager.transactionDetail(this, detail_status, detail_type, customer_id, pageSize, mPage, result -> {
+            // A reply for another filter, or a load-more that a reload to page 1 has overtaken, is
+            // dropped.
+            if (reqPage > mPage || reqType != detail_type) {
+                return;
+            }
             if (result == null) {
                 if (layout_refresh != null) {
                     layout_refresh.finishLoadMore();
                     layout_refresh.finishRefresh();
+                }
+                // The failed page is asked for again by the next load-more.
+                if (reqPage > 1 && reqPage == mPage) {
+                    mPage--;
                 }
                 EmptyView emptyView = new EmptyView((ViewGroup) rootView, 1);
                 detailedAdapter.setEmptyView(emptyView.getEmptyView());
@@ -164,14 +175,15 @@ public class DetailedFragment extends BaseViewFragment {
             }
             TransactionDetailDao transactionDetailDao = (TransactionDetailDao) result;
             if (transactionDetailDao.code == 0) {// 操作成功
-                // Page 1 replaces the list, and later pages append to it. If data is null on page
-                // 1, the previous list is kept.
-                if (mPage == 1) {
+                // The page this request asked for decides: page 1 replaces the list, and later
+                // pages append to it. If data is null on page 1, the previous list is kept.
+                if (reqPage == 1) {
                     if (transactionDetailDao.data != null) {
                         dataBeans = transactionDetailDao.data.data;
                         detailedAdapter.setNewData(dataBeans);
                     }
-                } else if (transactionDetailDao.data.data != null && dataBeans.size() > 0) {
+                } else if (transactionDetailDao.data != null && transactionDetailDao.data.data != null
+                        && dataBeans != null && dataBeans.size() > 0) {
                     if (dataBeans != null) {
                         dataBeans.addAll(transactionDetailDao.data.data);
                         detailedAdapter.notifyDataSetChanged();

@@ -125,7 +125,9 @@ public class MeMessageFragment extends BaseViewFragment {
         if (page != 1){
             return;
         }
+        schoolList.clear();
         listMsgAdapter.setEmptyView(new EmptyView(list_msg).getEmptyView());
+        listMsgAdapter.notifyDataSetChanged();
     }
 
 }

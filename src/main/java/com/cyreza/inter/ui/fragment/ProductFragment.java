@@ -53,10 +53,10 @@ public class ProductFragment extends BaseViewFragment {
 
     ClassViewPageAdapter viewPageAdapter;
     /**
-     * Static, so every instance of this fragment shares one page list; initViewPager clears and
-     * refills it, which also changes the size bound used by setCurrentItem.
+     * The page list; initViewPager clears and refills it, which also changes the size bound used
+     * by setCurrentItem.
      */
-    static List<Fragment> fragments = new ArrayList<>();
+    List<Fragment> fragments = new ArrayList<>();
 
 
     @Override
@@ -161,8 +161,8 @@ public class ProductFragment extends BaseViewFragment {
     public void initViewPager(List<ProductTabDao.DataBean> dataBeans) {
         if (dataBeans == null) return;
         List<String> titles = new ArrayList<>();
-        // Clears the shared static list before refilling it, so pages from an earlier load never
-        // remain next to the new titles.
+        // Clears the list before refilling it, so pages from an earlier load never remain next to
+        // the new titles.
         fragments.clear();
 
         for (ProductTabDao.DataBean dataBean : dataBeans){

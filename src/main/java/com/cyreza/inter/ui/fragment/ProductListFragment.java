@@ -58,18 +58,26 @@ public class ProductListFragment extends BaseViewFragment {
     List<ProductListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
 
     /**
-     * No-argument constructor so the system can recreate the fragment; such an instance keeps id 0
-     * and an empty name.
+     * No-argument constructor so the system can recreate the fragment; such an instance gets the id
+     * and name back from its arguments.
      */
     public ProductListFragment(){}
 
     public ProductListFragment(int id, String name){
         this.productListId = id;
         this.productName = name;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        bundle.putString("name", name);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            productListId = getArguments().getInt("id", productListId);
+            productName = getArguments().getString("name", productName);
+        }
         rootView = inflater.inflate(R.layout.fragment_product_list, container, false);
         initView();
         initListener();
@@ -137,10 +145,12 @@ public class ProductListFragment extends BaseViewFragment {
     }
 
     public void getProductList() {
+        final int reqPage = page;
         ClientApiManager.indexGyt(this, productListId+"", productName, page, pageSize, new CallBackInterface() {
             @Override
             public void onFinish(Object object) {
-                if (object == null) return;
+                // A reply to a page already handled, or asked before a refresh, is dropped.
+                if (object == null || reqPage != page) return;
                 ProductListDao productListDao = (ProductListDao) object;
                 if (productListDao == null) return;
 

@@ -50,9 +50,9 @@ public class StudyFragment extends BaseViewFragment {
 
     ClassViewPageAdapter viewPageAdapter;
     /**
-     * Static and shared by every StudyFragment; setCurrentItem checks positions against its size.
+     * The tabs' fragments; setCurrentItem checks positions against its size.
      */
-    static List<Fragment> fragments = new ArrayList<>();
+    List<Fragment> fragments = new ArrayList<>();
 
 
     @Override

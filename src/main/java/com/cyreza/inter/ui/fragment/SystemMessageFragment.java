@@ -115,8 +115,8 @@ public class SystemMessageFragment extends BaseViewFragment {
                 }
 
                 NotifyDao dao = (NotifyDao) object;
-                // A null result or an empty page counts as "no more data": the list is left as it
-                // is and only the empty view may show.
+                // A null result or an empty page counts as "no more data": page 1 empties the list
+                // and shows the empty view, a later page leaves the list as it is.
                 if (dao.getData() == null || dao.getData().getInfos() == null || dao.getData().getInfos().size() <= 0) {
                     showListEmptyView();
                     return;
@@ -142,8 +142,10 @@ public class SystemMessageFragment extends BaseViewFragment {
         if (page != 1) {
             return;
         }
+        schoolList.clear();
         EmptyView emptyView = new EmptyView(list_msg);
         listMsgAdapter.setEmptyView(emptyView.getEmptyView());
+        listMsgAdapter.notifyDataSetChanged();
     }
 
 }

@@ -14,15 +14,20 @@ import com.cyreza.inter.ui.activity.TransactionDetailedActivity;
 import com.cyreza.inter.ui.activity.UpdateClientActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ClientInfoTest extends ClientsTestCase {
 
     @Test
     public void showsTheClientItsRecordsAndOpensItsActions() throws Exception {
         login("13800000001", "123456");
-        ClientInfoActivity info = start(ClientInfoActivity.class, intent(ClientInfoActivity.class).putExtra(ClientInfoActivity.CUSTOMER_ID, "1"));
+        ActivityController<ClientInfoActivity> screen = Robolectric.buildActivity(ClientInfoActivity.class,
+                intent(ClientInfoActivity.class).putExtra(ClientInfoActivity.CUSTOMER_ID, "1")).setup();
+        ClientInfoActivity info = screen.get();
         waitShown(info, "陈先生");
         assertTrue(shows(info, "上海营业部"));
+        assertTrue(shows(info, "2026-11-25 16:00:00")); // the last investment
         waitShown(info, "上门拜访，介绍信托计划。");
         waitShown(info, "回访产品运作情况，客户满意。");
 
@@ -39,6 +44,12 @@ public class ClientInfoTest extends ClientsTestCase {
         assertEquals(UpdateClientActivity.class.getName(), update[0].getComponent().getClassName());
         ClientInfoDao.DataBean bean = (ClientInfoDao.DataBean) update[0].getSerializableExtra(UpdateClientActivity.CLINET_INFO_DAO);
         assertEquals("13900000001", bean.getPhone());
+
+        // re-created by the system, as after a rotation, the pages still show this client
+        ClientInfoActivity turned = screen.recreate().get();
+        waitShown(turned, "上海营业部");
+        waitShown(turned, "上门拜访，介绍信托计划。");
+        waitShown(turned, "回访产品运作情况，客户满意。");
     }
 
     private static void assertOpened(Intent intent, Class<?> type, String customerId, String key) {
