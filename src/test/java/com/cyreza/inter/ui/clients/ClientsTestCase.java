@@ -108,13 +108,18 @@ abstract class ClientsTestCase extends AppTestCase {
     static void pick(Activity form, String search, String rowText) throws Exception {
         Intent started = nextStarted(form);
         assertNotNull("no picker opened", started);
-        Activity picker = Robolectric.buildActivity(
-                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        Activity picker = picker(started);
         if (search != null) type(picker, R.id.edit_search, search);
         tapText(picker, rowText);
         assertEquals(true, picker.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
+    }
+
+    /** Runs the picker screen that the intent starts. */
+    static Activity picker(Intent started) throws Exception {
+        return Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
     }
 
     /** Taps the view and waits for the toast, counting only toasts shown after the tap. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.cyreza.inter.R;
 import com.cyreza.inter.ui.activity.AddClientActivity;
@@ -14,7 +13,6 @@ import com.cyreza.inter.ui.activity.UpdateClientActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import server.ServerSide;
 import server.StubServer;
@@ -56,7 +54,7 @@ public class PickersTest extends ClientsTestCase {
         AddClientActivity form = start(AddClientActivity.class, intent(AddClientActivity.class));
         try {
             tapRow(form, R.id.view_customer_manager);
-            Activity staff = opened(form);
+            Activity staff = picker(nextStarted(form));
             type(staff, R.id.edit_search, "张");
             waitShown(staff, "张伟  (A1001  客户经理)");
             ServerSide.set("users", "id", "1001", "post_name", "理财经理");
@@ -64,7 +62,7 @@ public class PickersTest extends ClientsTestCase {
             waitShown(staff, "张伟  (A1001  理财经理)");
 
             tapRow(form, R.id.view_intentional_product_id);
-            Activity products = opened(form);
+            Activity products = picker(nextStarted(form));
             type(products, R.id.edit_search, "寿险");
             waitShown(products, "501 - 安心终身寿险");
             ServerSide.set("insures", "product_id", "501", "product_name", "安心终身寿险二代");
@@ -73,11 +71,5 @@ public class PickersTest extends ClientsTestCase {
         } finally {
             StubServer.reseed();
         }
-    }
-
-    /** Starts the picker screen the form opened last. */
-    private static Activity opened(Activity form) throws Exception {
-        Intent started = nextStarted(form);
-        return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
     }
 }
