@@ -12,6 +12,7 @@ import android.view.View;
 import com.cyreza.inter.adapter.MainPagerAdapter;
 import com.cyreza.inter.app.MyApp;
 import com.cyreza.inter.manager.BroadcastManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.LoginActivity;
 import com.cyreza.inter.ui.base.BaseFragment;
 import com.cyreza.inter.ui.base.BaseViewActivity;
@@ -86,22 +87,22 @@ public class MainActivity extends BaseViewActivity {
 
     public void initBroadcastReceiver(){
         IntentFilter intFilter = new IntentFilter();
-        intFilter.addAction("BROADCAST_SYNC_USERINFO");
-        intFilter.addAction("BROADCAST_CUT_TAB_TO_CLASS");
-        intFilter.addAction("BROADCAST_USER_LOGOUT");
+        intFilter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        intFilter.addAction(ValuesManager.BROADCAST_CUT_TAB_TO_CLASS);
+        intFilter.addAction(ValuesManager.BROADCAST_USER_LOGOUT);
 
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 // An intent with no action would make action null and throw here.
-                if ( action.equals("BROADCAST_SYNC_USERINFO") ){
+                if ( action.equals(ValuesManager.BROADCAST_SYNC_USERINFO) ){
                     OperationUtils.isJumpRestPass(MainActivity.this);
-                }else if ( action.equals("BROADCAST_CUT_TAB_TO_CLASS") ){
+                }else if ( action.equals(ValuesManager.BROADCAST_CUT_TAB_TO_CLASS) ){
                     // Maps to index 2, the product page, through getCurrentIndex.
                     setCurrentTab(R.id.btm_menu_study);
 
-                }else if ( action.equals("BROADCAST_USER_LOGOUT") ) {
+                }else if ( action.equals(ValuesManager.BROADCAST_USER_LOGOUT) ) {
                     OperationUtils.clearUserInfoToLogin(MainActivity.this);
                 }
             }
@@ -141,14 +142,13 @@ public class MainActivity extends BaseViewActivity {
         View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tempID = v.getId();
-                setCurrentTab(tempID);
+                setCurrentTab(v.getId());
             }
         };
         // Views are looked up only once; later calls just reattach the shared listener.
         for(int i = 0; i < bottomMenu.length; i++){
             if ( bottomMenu[i] == null )
-                bottomMenu[i]  = (IconWithText)findViewById(bottomMenuID[i]);
+                bottomMenu[i]  = findViewById(bottomMenuID[i]);
             bottomMenu[i].setOnClickListener(onClick);
         }
     }
@@ -157,14 +157,14 @@ public class MainActivity extends BaseViewActivity {
     /**
      * 控制选项卡切换
      *
-     * @param tempID
+     * @param menuId
      */
-    public void setCurrentTab(int tempID){
+    public void setCurrentTab(int menuId){
         // Tab switches that arrive before initViewPager has run are dropped.
         if(vpMainContainer == null){
             return ;
         }
-        currentIndex = getCurrentIndex(tempID);
+        currentIndex = getCurrentIndex(menuId);
 
         // Index 1 is the client tab, which needs a login; a refused switch leaves currentIndex at
         // 1 while the old page stays shown.
@@ -205,10 +205,10 @@ public class MainActivity extends BaseViewActivity {
     /**
      * An unknown id falls back to index 0, the home tab.
      */
-    public int getCurrentIndex(int tempID){
+    public int getCurrentIndex(int menuId){
         int index= 0;
         for(int i = 0; i < bottomMenuID.length; i++){
-            if(bottomMenuID[i] == tempID){
+            if(bottomMenuID[i] == menuId){
                 index = i;
                 break;
             }
@@ -221,14 +221,14 @@ public class MainActivity extends BaseViewActivity {
      * and the others the normal one.
      */
     public void onMenuClick(int index){
-        int[] menuName = {
+        int[] menuIcons = {
                 R.drawable.icon_bottom_home_whitemode,
                 R.drawable.icon_bottom_client_dow,
                 R.drawable.icon_bottom_product_dow,
                 R.drawable.icon_bottom_me_dow
         };
 
-        int[] menuNameUp = {
+        int[] menuIconsUp = {
                 R.drawable.icon_bottom_home_selected_whitemode,
                 R.drawable.icon_bottom_client_up,
                 R.drawable.icon_bottom_product_up,
@@ -236,8 +236,8 @@ public class MainActivity extends BaseViewActivity {
         };
 
         for(int i = 0; i < bottomMenu.length; i++){
-            if(i == index) bottomMenu[i].updateIconWithText(menuNameUp[i], R.color.black_333333);
-            else           bottomMenu[i].updateIconWithText(menuName[i], R.color.black_000000);
+            if(i == index) bottomMenu[i].updateIconWithText(menuIconsUp[i], R.color.black_333333);
+            else           bottomMenu[i].updateIconWithText(menuIcons[i], R.color.black_000000);
         }
 
     }

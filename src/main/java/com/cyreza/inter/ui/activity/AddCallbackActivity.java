@@ -16,6 +16,7 @@ import com.cyreza.inter.dao.ProductDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.ClientInputView;
 import com.cyreza.inter.utils.LogInputUtil;
@@ -214,11 +215,11 @@ public class AddCallbackActivity extends BaseViewActivity implements View.OnClic
                         if (object == null) {
                             return;
                         }
-                        InputDao leadDao = (InputDao) object;
-                        LogInputUtil.showOfficialToast(leadDao.getMsg());
+                        InputDao inputDao = (InputDao) object;
+                        LogInputUtil.showOfficialToast(inputDao.getMsg());
                         // Tells listeners that a callback record was added, then closes this
                         // screen.
-                        BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_CALLBACK");
+                        BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_CALLBACK);
                         finish();
                     }
 

@@ -22,6 +22,7 @@ import com.cyreza.inter.dao.StructuresDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.ClientInputView;
 import com.cyreza.inter.utils.ClientUtils;
@@ -144,14 +145,14 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
             public void onClick(View view) {
                 // The type code 2 comes back in selectManagerResult and means customer manager; 1
                 // means referrer.
-                ManagerActivity.jump(AddClientActivity.this, 2);
+                ManagerActivity.jump(AddClientActivity.this, ManagerActivity.TYPE_CUSTOMER);
             }
         });
 
         view_recommend.setLayClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ManagerActivity.jump(AddClientActivity.this, 1);
+                ManagerActivity.jump(AddClientActivity.this, ManagerActivity.TYPE_PARENT);
             }
         });
 
@@ -275,10 +276,10 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
     public void selectManagerResult(ManagerDao.DataBean dataBean, int type) {
         if (dataBean == null) return;
         //1=推荐人
-        if (1 == type) {
+        if (ManagerActivity.TYPE_PARENT == type) {
             recommend = dataBean;
             view_recommend.setValueStr(recommend.getRealname());
-        } else if (2 == type) { //客户经理
+        } else if (ManagerActivity.TYPE_CUSTOMER == type) { //客户经理
             // Clearing the organisation makes saveClient fall back to the new manager's own
             // structure id.
             structuresDao = null;
@@ -350,8 +351,7 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
             LogInputUtil.showOfficialToast(getString(R.string.please_select_manager));
             return;
         }
-        int userId=customerManager.getId();
-        String customerManagerId=userId+"";
+        String customerManagerId=customerManager.getId()+"";
         String customerManagerStructureId="";
         // Uses the organisation picked by hand if there is one, otherwise the manager's own
         // structure.
@@ -468,8 +468,8 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
             @Override
             public void onFinish(Object object) {
                 if (object == null) return;
-                String  areaNames = (String) object;
-                view_address_city.setValueStr(areaNames);
+                String  cityName = (String) object;
+                view_address_city.setValueStr(cityName);
             }
         });
     }
@@ -489,7 +489,7 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
                 InputDao inputDao = (InputDao) object;
                 LogInputUtil.showOfficialToast(inputDao.getMsg());
                 // Tells listeners that a client was added, then closes this screen.
-                BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_ADD_CLIENTELE");
+                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
 
                 finish();
             }

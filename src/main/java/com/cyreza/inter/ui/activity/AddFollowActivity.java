@@ -16,6 +16,7 @@ import com.cyreza.inter.dao.ProductDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.ClientInputView;
 import com.cyreza.inter.utils.LogInputUtil;
@@ -55,12 +56,11 @@ public class AddFollowActivity extends BaseViewActivity implements View.OnClickL
     FollowTypeDao followTypeDao = null;//跟进方式
 
     /**
-     * Starts the add-follow screen for one customer; user_code is passed as the customer id sent
-     * with the saved record.
+     * Starts the add-follow screen for one customer; customer_id is sent with the saved record.
      */
-    public static void jump(Context context, String user_code) {
+    public static void jump(Context context, String customer_id) {
         Bundle bundle = new Bundle();
-        bundle.putString(CUSTOMER_ID, user_code);
+        bundle.putString(CUSTOMER_ID, customer_id);
         Intent intent = new Intent(context, AddFollowActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -207,7 +207,7 @@ public class AddFollowActivity extends BaseViewActivity implements View.OnClickL
 
                 // The broadcast is sent before finish() so other screens can refresh their follow
                 // records.
-                BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_FOLLOW");
+                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_FOLLOW);
                 AddFollowActivity.this.finish();
             }
         });

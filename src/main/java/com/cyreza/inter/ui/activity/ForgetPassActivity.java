@@ -19,6 +19,7 @@ import com.cyreza.inter.dao.LoginDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.OauthApiManager;
 import com.cyreza.inter.manager.UserManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.CheckImgView;
 import com.cyreza.inter.utils.LogInputUtil;
@@ -80,7 +81,7 @@ public class ForgetPassActivity extends BaseViewActivity implements View.OnClick
     }
 
     Handler handler;
-    int timeCount = 120;
+    int timeCount = ValuesManager.COUNT_DOWN;
     /**
      * Countdown tick. It reposts itself before doing anything else, so it keeps ticking every
      * second until stopTimer removes it. At zero it resets the count to 120, re-enables the send
@@ -95,7 +96,7 @@ public class ForgetPassActivity extends BaseViewActivity implements View.OnClick
             Utils.setTextViewStr(cx_forget_pass,""+timeCount +"秒后重试");
             if (timeCount <= 0){
                 // Reset before stopping so the next startTimer counts down from 120 again.
-                timeCount = 120;
+                timeCount = ValuesManager.COUNT_DOWN;
                 stopTimer();
                 Utils.setTextViewStr(cx_forget_pass,getString(R.string.get_check_code));
                 cx_forget_pass.setEnabled(true);
@@ -138,8 +139,8 @@ public class ForgetPassActivity extends BaseViewActivity implements View.OnClick
             case R.id.btn_next:
                 phone =cx_phone_login_text.getText().toString();
                 String sms = cx_txt_sms_code.getText().toString();
-                boolean isTrue = checkPhoneAndSMSCode(phone,sms);
-                if (!isTrue)return;
+                boolean isValid = checkPhoneAndSMSCode(phone,sms);
+                if (!isValid)return;
                 forgetValidCode(phone,sms);
                 break;
             case R.id.cx_forget_pass:

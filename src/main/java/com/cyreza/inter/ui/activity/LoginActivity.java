@@ -22,6 +22,7 @@ import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.OauthApiManager;
 import com.cyreza.inter.manager.UserManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.CheckImgView;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
     }
 
     Handler handler;
-    int timeCount = 120;
+    int timeCount = ValuesManager.COUNT_DOWN;
     /**
      * Countdown tick. It reposts itself first, then stops at zero, resetting to 120 and requesting
      * a fresh image code.
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
             timeCount--;
             Utils.setTextViewStr(cx_forget_pass,""+timeCount +"秒后重试");
             if (timeCount <= 0){
-                timeCount = 120;
+                timeCount = ValuesManager.COUNT_DOWN;
                 stopTimer();
                 Utils.setTextViewStr(cx_forget_pass,getString(R.string.get_check_code));
                 cx_forget_pass.setEnabled(true);
@@ -151,7 +152,7 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
 
     public void initBroadcastReceiver() {
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("BROADCAST_SYNC_USERINFO");
+        mFilter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
         // Ends this screen when another part of the app broadcasts a user-info sync, such as a
         // login completed elsewhere.
         mReceiver = new BroadcastReceiver() {
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
                 String action = intent.getAction();
                 LogInputUtil.e(BaseActivity.TAG, "收到广播" + action);
                 switch (action){
-                    case "BROADCAST_SYNC_USERINFO":
+                    case ValuesManager.BROADCAST_SYNC_USERINFO:
                         finish();
                         break;
                 }
@@ -173,9 +174,8 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false for every key, including back, hands the
-        // event to the default handling.
-        if (keyCode == 4){
+        // Returning false for every key, including back, hands the event to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
             back();
         }
         return false;
@@ -199,9 +199,9 @@ public class LoginActivity extends BaseViewActivity implements View.OnClickListe
         initHeader(getString(R.string.login));
     }
 
-    public void initHeader(String right_title){
+    public void initHeader(String title){
         HeaderView headerView = new HeaderView(this);
-        headerView.setTitleText(right_title);
+        headerView.setTitleText(title);
         headerView.setHeaderActions(new HeaderView.HeaderActions() {
             @Override
             public void onLeftClick() {

@@ -17,6 +17,7 @@ import com.cyreza.inter.adapter.ListManagerAdapter;
 import com.cyreza.inter.dao.ManagerDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.EmptyView;
 import com.cyreza.inter.utils.Utils;
@@ -64,7 +65,7 @@ public class ManagerActivity extends BaseViewActivity {
     /**
      * Defaults to TYPE_PARENT when the intent carries no extras.
      */
-    int type=1;
+    int type=TYPE_PARENT;
 
     public  static  void jump(Activity context, int type){
         Bundle bundle=new Bundle();
@@ -72,7 +73,7 @@ public class ManagerActivity extends BaseViewActivity {
         Intent intent=new Intent(context, ManagerActivity.class);
         intent.putExtras(bundle);
         // Started for a result so the caller can read it back under request code 3723.
-        context.startActivityForResult(intent,3723);
+        context.startActivityForResult(intent,ValuesManager.SELECT_MANAGER);
     }
 
     @Override
@@ -171,14 +172,14 @@ public class ManagerActivity extends BaseViewActivity {
         List<ManagerDao.DataBean> tempList=new ArrayList<>();
         for (ManagerDao.DataBean dataBean : listdata) {
             String name=dataBean.getRealname();
-            String body=dataBean.getPost_name();
-            String phone=dataBean.getNum();
+            String postName=dataBean.getPost_name();
+            String num=dataBean.getNum();
 
             if(name.contains(str)){
                 tempList.add(dataBean);
-            }else if(body.contains(str)){
+            }else if(postName.contains(str)){
                 tempList.add(dataBean);
-            }else if(phone.contains(str)){
+            }else if(num.contains(str)){
                 tempList.add(dataBean);
             }
         }

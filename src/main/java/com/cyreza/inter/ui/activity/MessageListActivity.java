@@ -22,6 +22,7 @@ import com.cyreza.inter.R;
 import com.cyreza.inter.adapter.ClassViewPageAdapter;
 import com.cyreza.inter.dao.TabEntity;
 import com.cyreza.inter.manager.BroadcastManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.fragment.MeMessageFragment;
 import com.cyreza.inter.ui.fragment.SystemMessageFragment;
@@ -100,8 +101,8 @@ public class MessageListActivity extends BaseViewActivity implements View.OnClic
 
     private void initBroadcastReceiver(){
         final IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_MY_MESSAGE_DOT");
-        filter.addAction("BROADCAST_NOTICE_DOT");
+        filter.addAction(ValuesManager.BROADCAST_MY_MESSAGE_DOT);
+        filter.addAction(ValuesManager.BROADCAST_NOTICE_DOT);
 
         // The receiver is stored in mReceiver. Its release is expected to go through the base
         // class.
@@ -113,7 +114,7 @@ public class MessageListActivity extends BaseViewActivity implements View.OnClic
                 String action = intent.getAction();
                 // The action is compared by calling equals on it, so an intent with no action
                 // would throw here.
-                if (action.equals("BROADCAST_MY_MESSAGE_DOT")) {
+                if (action.equals(ValuesManager.BROADCAST_MY_MESSAGE_DOT)) {
                     // A nonzero "read" extra shows a dot on the tab; zero or a missing extra hides
                     // it.
                     int status=intent.getIntExtra("read",0);
@@ -123,7 +124,7 @@ public class MessageListActivity extends BaseViewActivity implements View.OnClic
                     }else {
                         tl_class.hideMsg(1);
                     }
-                }else if (action.equals("BROADCAST_NOTICE_DOT")) {
+                }else if (action.equals(ValuesManager.BROADCAST_NOTICE_DOT)) {
                     int status=intent.getIntExtra("read",0);
                     if(status!=0){
                         tl_class.showDot(0);

@@ -14,6 +14,7 @@ import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ConfigManager;
 import com.cyreza.inter.manager.OauthApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.MyMenuIconView;
 
@@ -94,7 +95,7 @@ public class PersonalCenterActivity extends BaseViewActivity implements View.OnC
 
             }
         });
-        BroadcastManager.sendShowTopRankData("BROADCAST_USER_LOGOUT");
+        BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_USER_LOGOUT);
         finish();
     }
 

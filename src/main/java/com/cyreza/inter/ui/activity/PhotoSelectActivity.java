@@ -14,6 +14,7 @@ import com.cyreza.inter.R;
 import com.cyreza.inter.dao.UploadPicDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BusinessApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.HeaderView;
@@ -44,7 +45,7 @@ public class PhotoSelectActivity extends BaseViewActivity implements View.OnClic
     public static String TYPE_WX_QRCODE = "2";
     public static final String IMG_PATH = "IMG_PATH";
     public String oldFilePath = "";
-    UploadPicDao.DataBean agentBean = null;
+    UploadPicDao.DataBean uploadPicBean = null;
 
     @BindView(R.id.btn_capture)
     Button btn_capture;
@@ -69,7 +70,7 @@ public class PhotoSelectActivity extends BaseViewActivity implements View.OnClic
         bundle.putString(PhotoSelectActivity.IMG_PATH, old_img_path);
         Intent intent = new Intent(from, PhotoSelectActivity.class);
         intent.putExtras(bundle);
-        from.startActivityForResult(intent, 3725);
+        from.startActivityForResult(intent, ValuesManager.SELECT_PHOTO);
 
     }
 
@@ -208,8 +209,8 @@ public class PhotoSelectActivity extends BaseViewActivity implements View.OnClic
                     return;
                 }
 
-                agentBean = (UploadPicDao.DataBean) o;
-                String filePath = agentBean.getPath();
+                uploadPicBean = (UploadPicDao.DataBean) o;
+                String filePath = uploadPicBean.getPath();
                 LogInputUtil.i(TAG, "2图片上传成功,路径 = " + filePath);
                 // Passes the server-side path, not the local file, to the profile update.
                 saveUserInfo(type, filePath);

@@ -17,6 +17,7 @@ import com.cyreza.inter.adapter.ListProductAdapter;
 import com.cyreza.inter.dao.ProductDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.EmptyView;
@@ -38,7 +39,7 @@ public class ProductListActivity extends BaseViewActivity {
      */
     public static void jump(BaseActivity from) {
         Intent intent = new Intent(from, ProductListActivity.class);
-        from.startActivityForResult(intent, 3722);
+        from.startActivityForResult(intent, ValuesManager.SELECT_PRODUCT);
     }
 
     @Override

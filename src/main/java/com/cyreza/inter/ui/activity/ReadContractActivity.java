@@ -53,10 +53,10 @@ public class ReadContractActivity extends BaseViewActivity {
 
     private void initViews() {
         rxPermissions = new RxPermissions(this);
-        String no = getIntent().getStringExtra("text");
+        String contractTopName = getIntent().getStringExtra("text");
         // The "text" extra is a prefix for the contract number; if it is missing, "null" is
         // prepended.
-        tv_contract_no.setText(no+dataBean.contract_no);
+        tv_contract_no.setText(contractTopName+dataBean.contract_no);
         readContractAdapter = new ReadContractAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(readContractAdapter);

@@ -23,6 +23,7 @@ import com.cyreza.inter.dao.ClientDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.EmptyView;
@@ -63,7 +64,7 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
      */
     String searchStr = "";
 
-    List<ClientDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<ClientDao.DataBeanX.DataBean> clientList = new ArrayList<>();
 
     public static void jump(Context activity) {
         Intent intent = new Intent(activity, SearchClientActivity.class);
@@ -87,9 +88,9 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
 
     public void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();//创建IntentFilter对象
-        filter.addAction("BROADCAST_SYNC_USERINFO");
-        filter.addAction("BROADCAST_SYNC_ADD_CLIENTELE");
-        filter.addAction("BROADCAST_SYNC_UPDATE_CLIENTELE");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -97,9 +98,9 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
                 LogInputUtil.e(BaseActivity.TAG, "收到广播" + msgFlag);
                 // Any of the three actions resets to page 1 and reloads, so added or edited
                 // clients show up.
-                if (msgFlag.equals("BROADCAST_SYNC_USERINFO") ||
-                        msgFlag.equals("BROADCAST_SYNC_ADD_CLIENTELE") ||
-                        msgFlag.equals("BROADCAST_SYNC_UPDATE_CLIENTELE")
+                if (msgFlag.equals(ValuesManager.BROADCAST_SYNC_USERINFO) ||
+                        msgFlag.equals(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE) ||
+                        msgFlag.equals(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE)
                 ) {
                     page = 1;
                     reqClientList();
@@ -212,8 +213,8 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
                     showListEmptyView();
                     return;
                 }
-                ClientDao schoolListDao = (ClientDao) result;
-                ClientDao.DataBeanX list = schoolListDao.getData();
+                ClientDao clientDao = (ClientDao) result;
+                ClientDao.DataBeanX list = clientDao.getData();
                 if (list == null || list.getData() == null) {
                     showListEmptyView();
                     return;
@@ -227,13 +228,13 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
 
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
-                    schoolList.clear();
+                    clientList.clear();
                 }
 
                 // Advanced only after a non-empty page, so an empty reply on load-more keeps the
                 // same page for the next try.
                 page++;
-                schoolList.addAll(cacheList);
+                clientList.addAll(cacheList);
                 clientListAdapter.notifyDataSetChanged();
             }
         });
@@ -245,7 +246,7 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
      */
     public void showListEmptyView() {
         if (page == 1) {
-            schoolList.clear();
+            clientList.clear();
             clientListAdapter.setEmptyView(new EmptyView(layout_refresh, 2).getEmptyView());
             clientListAdapter.notifyDataSetChanged();
         }
@@ -259,9 +260,9 @@ public class SearchClientActivity extends BaseViewActivity implements View.OnCli
         list_client.setHasFixedSize(true);
         list_client.setNestedScrollingEnabled(false);
 
-        // The adapter holds this same list, so clearing or adding to schoolList and then notifying
+        // The adapter holds this same list, so clearing or adding to clientList and then notifying
         // updates the screen.
-        clientListAdapter.setNewData(schoolList);
+        clientListAdapter.setNewData(clientList);
         list_client.setAdapter(clientListAdapter);
     }
 

@@ -23,6 +23,7 @@ import com.cyreza.inter.dao.ProductListDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.EmptyView;
@@ -49,12 +50,12 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
     @BindView(R.id.fl_head_left)
     FrameLayout fl_head_left;
 
-    private ListProduct2Adapter classListAdapter;
+    private ListProduct2Adapter productListAdapter;
     int count = 15;
     int page = 1;
     String searchStr = "";
 
-    List<ProductListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<ProductListDao.DataBeanX.DataBean> productList = new ArrayList<>();
 
     public static void jump(Context activity) {
         Intent intent = new Intent(activity, SearchProduct2Activity.class);
@@ -77,9 +78,9 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
 
     public void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();//创建IntentFilter对象
-        filter.addAction("BROADCAST_SYNC_USERINFO");
-        filter.addAction("BROADCAST_SYNC_ADD_CLIENTELE");
-        filter.addAction("BROADCAST_SYNC_UPDATE_CLIENTELE");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -87,9 +88,9 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
                 LogInputUtil.e(BaseActivity.TAG, "收到广播" + msgFlag);
                 // Reloads page 1 on these broadcasts, but getProductList does nothing while the
                 // search text is empty.
-                if (msgFlag.equals("BROADCAST_SYNC_USERINFO") ||
-                        msgFlag.equals("BROADCAST_SYNC_ADD_CLIENTELE") ||
-                        msgFlag.equals("BROADCAST_SYNC_UPDATE_CLIENTELE")
+                if (msgFlag.equals(ValuesManager.BROADCAST_SYNC_USERINFO) ||
+                        msgFlag.equals(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE) ||
+                        msgFlag.equals(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE)
                 ) {
                     page = 1;
                     getProductList();
@@ -210,14 +211,14 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
 
                 // Stops when the views are gone, as the reply may come back after the screen is
                 // closed.
-                if (classListAdapter == null || list_client == null) {
+                if (productListAdapter == null || list_client == null) {
                     return;
                 }
                 // On page 1 an empty reply sets the empty view, but rows from an earlier search
                 // are not cleared by this step.
                 if (data == null || data.getData() == null || data.getData().size() <= 0) {
                     if (page == 1) {
-                        classListAdapter.setEmptyView(new EmptyView(list_client).getEmptyView());
+                        productListAdapter.setEmptyView(new EmptyView(list_client).getEmptyView());
                     }
                 }
                 // A null list stops here; an empty list still runs on, so page 1 clears the old
@@ -227,8 +228,8 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
                 }
                 List<ProductListDao.DataBeanX.DataBean> list = data.getData();
                 if (page == 1) {
-                    if (schoolList != null) {
-                        schoolList.clear();
+                    if (productList != null) {
+                        productList.clear();
                     }
                     if (list_client != null) {
                         // A new first page scrolls back to the top.
@@ -237,8 +238,8 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
                 }
                 // Also advances after an empty page, unlike the client search screen.
                 page++;
-                schoolList.addAll(list);
-                classListAdapter.notifyDataSetChanged();
+                productList.addAll(list);
+                productListAdapter.notifyDataSetChanged();
             }
         });
 
@@ -246,21 +247,21 @@ public class SearchProduct2Activity extends BaseViewActivity implements View.OnC
 
     public void showListEmptyView() {
         if (page == 1) {
-            schoolList.clear();
-            classListAdapter.setEmptyView(new EmptyView(layout_refresh).getEmptyView());
-            classListAdapter.notifyDataSetChanged();
+            productList.clear();
+            productListAdapter.setEmptyView(new EmptyView(layout_refresh).getEmptyView());
+            productListAdapter.notifyDataSetChanged();
         }
     }
 
     public void initView() {
         initBindView();
-        classListAdapter = new ListProduct2Adapter(this);
+        productListAdapter = new ListProduct2Adapter(this);
         list_client.setLayoutManager(new LinearLayoutManager(this));
         list_client.setHasFixedSize(true);
         list_client.setNestedScrollingEnabled(false);
 
-        // The adapter shares schoolList, so changes to it take effect on notifyDataSetChanged.
-        classListAdapter.setNewData(schoolList);
-        list_client.setAdapter(classListAdapter);
+        // The adapter shares productList, so changes to it take effect on notifyDataSetChanged.
+        productListAdapter.setNewData(productList);
+        list_client.setAdapter(productListAdapter);
     }
 }

@@ -27,6 +27,7 @@ import com.cyreza.inter.dao.HeaderRightButtonDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.CourseApiManager;
 import com.cyreza.inter.manager.JSBridgeManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseWebnActivity;
 import com.cyreza.inter.ui.view.BrowseWebViewClient;
 import com.cyreza.inter.ui.view.ClassLikeFloatView;
@@ -57,7 +58,7 @@ public class SingleWebActivity extends BaseWebnActivity {
     public static final String COURSE_ID = "COURSE_ID";
 
     String urlStr = "";
-    String tileStr = "";
+    String titleStr = "";
     String courseId = "";
 
     @BindView(R.id.webview)
@@ -95,11 +96,11 @@ public class SingleWebActivity extends BaseWebnActivity {
     /**
      * 直接打开网页
      */
-    public static void jump(Context context, String title, String url,int tpype,String courseid) {
+    public static void jump(Context context, String title, String url,int type,String courseid) {
         Bundle bundle = new Bundle();
         bundle.putString(URL, url);
         bundle.putString(TITLE, title);
-        bundle.putInt(WEB_TYPE, tpype);
+        bundle.putInt(WEB_TYPE, type);
         bundle.putString(COURSE_ID, courseid);
         Intent intent = new Intent(context, SingleWebActivity.class);
         intent.putExtras(bundle);
@@ -123,14 +124,14 @@ public class SingleWebActivity extends BaseWebnActivity {
             return;
         }
         this.urlStr = bundle.getString(URL);
-        this.tileStr = bundle.getString(TITLE);
+        this.titleStr = bundle.getString(TITLE);
         this.type = bundle.getInt(WEB_TYPE);
         this.courseId = bundle.getString(COURSE_ID);
     }
 
     public void initView() {
         unbinder = ButterKnife.bind(this);
-        initHeaderView(tileStr);
+        initHeaderView(titleStr);
         if (type == TYPE_CLASS) {
             getClassInfo(courseId);
         } else {
@@ -252,7 +253,7 @@ public class SingleWebActivity extends BaseWebnActivity {
             public void onFinish(Object obj) {
                 String str = (String) obj;
                 boolean isHttpUrl = str.toLowerCase().startsWith("http");
-                if (!Utils.isEmpty(str) && mHeader != null && !isHttpUrl && Utils.isEmpty(tileStr)) {
+                if (!Utils.isEmpty(str) && mHeader != null && !isHttpUrl && Utils.isEmpty(titleStr)) {
                     //未传入标题的情况
                     mHeader.setTitleText(str);
                 }
@@ -293,7 +294,7 @@ public class SingleWebActivity extends BaseWebnActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT >= 19) { // 设置加载进来的页面自适应手机屏幕
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 设置加载进来的页面自适应手机屏幕
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//单列布局
         }
 
@@ -353,8 +354,8 @@ public class SingleWebActivity extends BaseWebnActivity {
 
     public void loadUrl(String url) {
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("token", "");//要传过去的token
-        extraHeaders.put("platform", "android");//要传过去的platform
+        extraHeaders.put(ValuesManager.VALUE_TOKEN, "");//要传过去的token
+        extraHeaders.put(ValuesManager.VALUE_PLATFORM, ValuesManager.PLATFORM_ANDROID);//要传过去的platform
         if (!TextUtils.isEmpty(url)) {
             webview.loadUrl(url, extraHeaders);//传过去
         }

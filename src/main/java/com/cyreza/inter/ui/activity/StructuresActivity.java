@@ -17,6 +17,7 @@ import com.cyreza.inter.adapter.ListStructuresAdapter;
 import com.cyreza.inter.dao.StructuresDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.EmptyView;
 import com.cyreza.inter.utils.Utils;
@@ -51,7 +52,7 @@ public class StructuresActivity extends BaseViewActivity {
         bundle.putString(ID, id);
         Intent intent = new Intent(activity, StructuresActivity.class);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 3724);
+        activity.startActivityForResult(intent, ValuesManager.SELECT_STRUCTURES);
     }
 
 
@@ -104,7 +105,7 @@ public class StructuresActivity extends BaseViewActivity {
     }
 
     public void initReq() {
-        indexWithCustomer();
+        reqStructuresList();
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
@@ -133,9 +134,9 @@ public class StructuresActivity extends BaseViewActivity {
         }
         List<StructuresDao.DataBean> listTemp = new ArrayList<>();
         for (StructuresDao.DataBean dao : listdata) {
-            String id = dao.getId();
+            String structureId = dao.getId();
             String name = dao.getName();
-            if (id.contains(str) || name.contains(str)) {
+            if (structureId.contains(str) || name.contains(str)) {
                 listTemp.add(dao);
             }
         }
@@ -146,7 +147,7 @@ public class StructuresActivity extends BaseViewActivity {
     /**
      * 获取组织架构列表
      */
-    public void indexWithCustomer() {
+    public void reqStructuresList() {
         if (Utils.isEmpty(id) || id.equals("0")) {
             return;
         }

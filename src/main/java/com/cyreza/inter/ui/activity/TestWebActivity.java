@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyreza.inter.R;
 import com.cyreza.inter.manager.JSBridgeManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.utils.Utils;
 import com.cyreza.inter.utils.webvideo.VideoAllWebChromeClient;
 
@@ -46,7 +47,7 @@ public class TestWebActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        web_view = (WebView) findViewById(R.id.web_view);
+        web_view = findViewById(R.id.web_view);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -77,7 +78,7 @@ public class TestWebActivity extends AppCompatActivity {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
         // Mixed-content mode exists from API 21; lower versions skip the call.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Fixed at 100 so the system font scale does not resize page text.
@@ -113,8 +114,8 @@ public class TestWebActivity extends AppCompatActivity {
      */
     public void loadUrl(String url) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", "");
-        map.put("platform", "android");
+        map.put(ValuesManager.VALUE_TOKEN, "");
+        map.put(ValuesManager.VALUE_PLATFORM, ValuesManager.PLATFORM_ANDROID);
         if (!TextUtils.isEmpty(url)) {
             web_view.loadUrl(url, map);
         }

@@ -79,21 +79,21 @@ public class TransactionDetailedActivity extends BaseViewActivity {
                 if (dao==null){
                     return;
                 }
-                TransactionStatusDao dao1= (TransactionStatusDao) dao;
+                TransactionStatusDao statusDao= (TransactionStatusDao) dao;
                 // code 0 means success; any other code only shows the server message.
-                if(dao1.code == 0){
+                if(statusDao.code == 0){
                     // Without any status there are no tabs to build.
-                    if (dao1.data.status.isEmpty()) return;
-                    String title[] =  new  String[dao1.data.status.size()];
+                    if (statusDao.data.status.isEmpty()) return;
+                    String title[] =  new  String[statusDao.data.status.size()];
                     fragments = new  ArrayList<>();
                     mTabEntities = new  ArrayList<>();
                     // Each status becomes one page whose DetailedFragment gets its detail_status
                     // as "type" plus the customer id.
-                    for(int  i =  0  ; i < dao1.data.status.size(); i++) {
-                        title[i] = dao1.data.status.get(i).detail_status_name;
+                    for(int  i =  0  ; i < statusDao.data.status.size(); i++) {
+                        title[i] = statusDao.data.status.get(i).detail_status_name;
                         DetailedFragment fragment= new DetailedFragment();
                         Bundle bundle=new Bundle();
-                        bundle.putInt("type",dao1.data.status.get(i).detail_status);
+                        bundle.putInt("type",statusDao.data.status.get(i).detail_status);
                         bundle.putString("customer_id",customer_id);
                         fragment.setArguments(bundle);
                         fragments.add(fragment);
@@ -109,7 +109,7 @@ public class TransactionDetailedActivity extends BaseViewActivity {
                     // view.
                     setTabTxtStyle( 0 );
                 }else {
-                    LogInputUtil.showOfficialToast(dao1.msg);
+                    LogInputUtil.showOfficialToast(statusDao.msg);
                 }
             }
         });
@@ -128,15 +128,15 @@ public class TransactionDetailedActivity extends BaseViewActivity {
         // Keeps the tab strip in step when the page is changed by swiping.
         vp_class.setOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
-            public  void  onPageScrolled( int  i,  float  v,  int  i1) {
+            public  void  onPageScrolled( int  position,  float  positionOffset,  int  positionOffsetPixels) {
             }
             @Override
-            public  void  onPageSelected( int  i) {
-                tl_class.setCurrentTab(i);
-                setTabTxtStyle(i);
+            public  void  onPageSelected( int  position) {
+                tl_class.setCurrentTab(position);
+                setTabTxtStyle(position);
             }
             @Override
-            public  void  onPageScrollStateChanged( int  i) {
+            public  void  onPageScrollStateChanged( int  state) {
             }
         });
     }

@@ -22,6 +22,7 @@ import com.cyreza.inter.dao.StructuresDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.ui.view.ClientInputView;
 import com.cyreza.inter.utils.ClientUtils;
@@ -264,7 +265,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
             public void onClick(View view) {
                 // Type 2 marks the customer-manager pick and type 1 the recommender pick;
                 // selectManagerResult branches on the same numbers, so the two must stay in step.
-                ManagerActivity.jump(UpdateClientActivity.this,2);
+                ManagerActivity.jump(UpdateClientActivity.this,ManagerActivity.TYPE_CUSTOMER);
             }
         });
 
@@ -272,7 +273,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
         view_recommend.setLayClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ManagerActivity.jump(UpdateClientActivity.this,1);
+                ManagerActivity.jump(UpdateClientActivity.this,ManagerActivity.TYPE_PARENT);
             }
         });
 
@@ -418,10 +419,10 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
             return;
         }
 
-        if(type == 1){
+        if(type == ManagerActivity.TYPE_PARENT){
             recommend = managerDao;
             view_recommend.setValueStr(managerDao.getRealname());
-        } else if(type == 2){
+        } else if(type == ManagerActivity.TYPE_CUSTOMER){
             // Any structure chosen for the previous manager is dropped so the new manager's own
             // structure_id is sent on save.
             structuresDao = null;
@@ -502,7 +503,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
         }
 
 
-        ClientInfoDao.DataBean struRequst = new ClientInfoDao.DataBean();
+        ClientInfoDao.DataBean dataBean = new ClientInfoDao.DataBean();
         String structuresStr = "";
         if(structuresDao == null){
             structuresStr = customerManager.getStructure_id() + "";
@@ -512,7 +513,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
             structuresStr = structuresDao.getId();
         }
         LogInputUtil.e(TAG,"structuresStr = " + structuresStr);
-        struRequst.setCustomer_manager_structure(structuresStr);
+        dataBean.setCustomer_manager_structure(structuresStr);
 
 
         String productStr = "";
@@ -531,7 +532,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
                 productStr = productDao.getProduct_id() + "";
             }
         }
-        struRequst.setIntentional_product_id(productStr);
+        dataBean.setIntentional_product_id(productStr);
 
         String customerId = "";
         // When the screen was opened by customer ID only and the details have not arrived,
@@ -542,76 +543,76 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
         }else{
             customerId = clientInfodao.getCustomer_id();
         }
-        struRequst.setCustomer_id(customerId);
+        dataBean.setCustomer_id(customerId);
 
-        struRequst.setName(nameStr);
-        struRequst.setPhone(phoneStr);
-        struRequst.setCustomer_manager_id(customer_manager_id);
+        dataBean.setName(nameStr);
+        dataBean.setPhone(phoneStr);
+        dataBean.setCustomer_manager_id(customer_manager_id);
 
-        struRequst.setRecommend_code(num);
+        dataBean.setRecommend_code(num);
 
         /**添加可选项*/
         if(!Utils.isEmpty(view_sex.getValueStr())){
-            struRequst.setSex(view_sex.getValueStr().equals("男") ? "1" : "0");
+            dataBean.setSex(view_sex.getValueStr().equals("男") ? "1" : "0");
         }else{
-            struRequst.setSex("");
+            dataBean.setSex("");
         }
-        struRequst.setBirthday(view_birthday.getValueStr());
-        struRequst.setPhone2(view_phone2.getValueStr());
-        struRequst.setPhone3(view_phone3.getValueStr());
-        struRequst.setJob(view_job.getValueStr());
+        dataBean.setBirthday(view_birthday.getValueStr());
+        dataBean.setPhone2(view_phone2.getValueStr());
+        dataBean.setPhone3(view_phone3.getValueStr());
+        dataBean.setJob(view_job.getValueStr());
 
         String paperwork_typeStr = view_paperwork_type   .getValueStr();
-        struRequst.setPaperwork_type(paperwork_typeStr);
+        dataBean.setPaperwork_type(paperwork_typeStr);
         String  idcardStr        = view_idcard           .getValueStr();
-        struRequst.setIdcard(idcardStr);
-        boolean is_paper         = Utils.isEmpty(paperwork_typeStr);
-        boolean is_idcard        = Utils.isEmpty(idcardStr);
+        dataBean.setIdcard(idcardStr);
+        boolean isNullPaperworkType= Utils.isEmpty(paperwork_typeStr);
+        boolean isNullIdcard       = Utils.isEmpty(idcardStr);
 
         // ID type and ID number must be given together; either one alone stops the save with a
         // toast.
-        if(!is_paper && is_idcard){
+        if(!isNullPaperworkType && isNullIdcard){
             LogInputUtil.showOfficialToast(getString(R.string.input_id_number));
             return;
         }
 
-        if(is_paper && !is_idcard){
+        if(isNullPaperworkType && !isNullIdcard){
             LogInputUtil.showOfficialToast(getString(R.string.input_id_type));
             return;
         }
 
 
         /**国家*/
-        struRequst.setCountry_type(OperationUtils.getCountryType(view_address_country.getValueStr()));
-        struRequst.setAddress_province(view_address_province  .getValueStr());
-        struRequst.setAddress_city(view_address_city      .getValueStr());
-        struRequst.setAddress_detail(view_address_detail    .getValueStr());
-        struRequst.setEmail(view_email             .getValueStr());
-        struRequst.setIntentional_activity(view_intentional_activity.getValueStr());
+        dataBean.setCountry_type(OperationUtils.getCountryType(view_address_country.getValueStr()));
+        dataBean.setAddress_province(view_address_province  .getValueStr());
+        dataBean.setAddress_city(view_address_city      .getValueStr());
+        dataBean.setAddress_detail(view_address_detail    .getValueStr());
+        dataBean.setEmail(view_email             .getValueStr());
+        dataBean.setIntentional_activity(view_intentional_activity.getValueStr());
         String configurable_funds= view_configurable_funds.getValueStr();
-        struRequst.setConfigurable_funds(configurable_funds);
-        String currrency         = view_currency          .getValueStr();
-        struRequst.setCurrency(currrency);
+        dataBean.setConfigurable_funds(configurable_funds);
+        String currency          = view_currency          .getValueStr();
+        dataBean.setCurrency(currency);
 
-        boolean fd               = Utils.isEmpty(configurable_funds);
-        boolean cur              = Utils.isEmpty(currrency);
+        boolean isNullFunds      = Utils.isEmpty(configurable_funds);
+        boolean isNullCurrency   = Utils.isEmpty(currency);
 
         // Funds without a currency stop the save; a currency without funds is allowed.
-        if(!fd && cur){
+        if(!isNullFunds && isNullCurrency){
             LogInputUtil.showOfficialToast(getString(R.string.input_currency));
             return;
         }
 
-        struRequst.setSource(view_source            .getValueStr());
-        struRequst.setVisiting_way(view_visiting_way      .getValueStr());
-        struRequst.setRisk_level(view_risk_level        .getValueStr());
-        struRequst.setWechat(view_wechar            .getValueStr());
+        dataBean.setSource(view_source            .getValueStr());
+        dataBean.setVisiting_way(view_visiting_way      .getValueStr());
+        dataBean.setRisk_level(view_risk_level        .getValueStr());
+        dataBean.setWechat(view_wechar            .getValueStr());
 
 
 
         // Every check above returns before this call, so the request is sent only once all pairs
         // of fields agree.
-        reqUpadteClient(struRequst);
+        reqUpadteClient(dataBean);
     }
 
 
@@ -687,7 +688,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
                 InputDao inputDao = (InputDao)object;
                 LogInputUtil.showOfficialToast(inputDao.getMsg());
                 // Tells other screens the client list changed before this screen closes.
-                BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_UPDATE_CLIENTELE");
+                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
                 // Closed only after a non-null response, so a failed update keeps the entered
                 // values on screen.
                 finish();

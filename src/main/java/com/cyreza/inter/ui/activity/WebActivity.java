@@ -27,6 +27,7 @@ import com.cyreza.inter.dao.HeaderRightButtonDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.CourseApiManager;
 import com.cyreza.inter.manager.JSBridgeManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseWebnActivity;
 import com.cyreza.inter.ui.view.BrowseWebViewClient;
 import com.cyreza.inter.ui.view.ClassLikeFloatView;
@@ -78,7 +79,7 @@ public class WebActivity extends BaseWebnActivity {
   public static int TYPE_CLASS = 2; //知识课程
   int type = TYPE_NORMAL; // 设置类型
   String urlStr = ""; // 加载地址
-  String tileStr = ""; // 标题
+  String titleStr = ""; // 标题
   String courseId = ""; // 课程ID
 
   /**
@@ -143,7 +144,7 @@ public class WebActivity extends BaseWebnActivity {
     Bundle bundle = this.getIntent().getExtras();
     if(bundle == null) return;
     urlStr = bundle.getString(URL);
-    tileStr = bundle.getString(TITLE);
+    titleStr = bundle.getString(TITLE);
     type = bundle.getInt(WEB_TYPE);
     courseId = bundle.getString(COURSE_ID);
   }
@@ -154,7 +155,7 @@ public class WebActivity extends BaseWebnActivity {
 
   public void initView() {
     unbinder = ButterKnife.bind(this);
-    initHeaderView(tileStr);
+    initHeaderView(titleStr);
     if(type == TYPE_CLASS) {
       getClassInfo(courseId);
     } else {
@@ -178,9 +179,9 @@ public class WebActivity extends BaseWebnActivity {
   }
 
 
-  public void initHeaderView(String tile) {
+  public void initHeaderView(String title) {
     mHeader = new HeaderView(this);
-    mHeader.setTitleText(tile);
+    mHeader.setTitleText(title);
     mHeader.setHeaderActions(new HeaderView.HeaderActions() {
       @Override public void onLeftClick() {
         backPage();
@@ -223,15 +224,15 @@ public class WebActivity extends BaseWebnActivity {
   @Override
   public void h5SeHeaderRightButton(HeaderRightButtonDao dao, CallBackInterface callBack) {
     if(mHeader == null) return;
-    int type = dao.getType();
+    int buttonType = dao.getType();
     String item = dao.getItem();
-    if(type == 2) { //type 0隐藏 1自定义文字 2自定义图片
+    if(buttonType == 2) { //type 0隐藏 1自定义文字 2自定义图片
       if(Utils.isEmpty(item)) return;
       mHeader.setRightImage(item);
-    } else if(type == 1) {
+    } else if(buttonType == 1) {
       if(Utils.isEmpty(item)) return;
       mHeader.setRightText(item);
-    } else if(type == 0) {
+    } else if(buttonType == 0) {
       mHeader.hidRightButton();
     }
     h5SeHeaderRightButtonCallBack = callBack;
@@ -267,12 +268,12 @@ public class WebActivity extends BaseWebnActivity {
 
     videoAllWebChromeClient = new VideoAllWebChromeClient(this, webview, new CallBackInterface() {
       @Override public void onFinish(Object obj) {
-        String tile = (String) obj;
-        boolean isUrl = tile.toLowerCase().startsWith("http");
-        if(!Utils.isEmpty(tile) && mHeader != null&& !isUrl) {
-          if(Utils.isEmpty(tileStr)) {
-            mHeader.setTitleText(tile);
-            BusinessUtils.setProductToolBar(WebActivity.this, tile, urlStr, mHeader, lay_product_bar_top_height);
+        String title = (String) obj;
+        boolean isUrl = title.toLowerCase().startsWith("http");
+        if(!Utils.isEmpty(title) && mHeader != null&& !isUrl) {
+          if(Utils.isEmpty(titleStr)) {
+            mHeader.setTitleText(title);
+            BusinessUtils.setProductToolBar(WebActivity.this, title, urlStr, mHeader, lay_product_bar_top_height);
           }
         }
       }
@@ -412,8 +413,8 @@ public class WebActivity extends BaseWebnActivity {
    */
   public void loadUrl(String url) {
     Map<String, String> headerMap = new HashMap<String, String>();
-    headerMap.put("token", "");
-    headerMap.put("platform", "android");
+    headerMap.put(ValuesManager.VALUE_TOKEN, "");
+    headerMap.put(ValuesManager.VALUE_PLATFORM, ValuesManager.PLATFORM_ANDROID);
     if (!TextUtils.isEmpty(url)) {
       webview.loadUrl(url, headerMap);
     }
@@ -454,8 +455,8 @@ public class WebActivity extends BaseWebnActivity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      int mOritation = getResources().getConfiguration().orientation;
-      if(mOritation == Configuration.ORIENTATION_LANDSCAPE) {
+      int orientation = getResources().getConfiguration().orientation;
+      if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
         Utils.hindView(flVideoContainer);
         if (videoAllWebChromeClient == null) return true;
         videoAllWebChromeClient.onHideCustomView();
