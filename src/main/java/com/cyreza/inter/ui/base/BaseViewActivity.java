@@ -10,6 +10,8 @@ import com.cyreza.inter.dao.ManagerDao;
 import com.cyreza.inter.dao.ProductDao;
 import com.cyreza.inter.dao.StructuresDao;
 import com.cyreza.inter.manager.BroadcastManager;
+import com.cyreza.inter.manager.ValuesManager;
+import com.cyreza.inter.ui.activity.ManagerActivity;
 import com.cyreza.inter.ui.popwindows.PopWindowLoding;
 import com.cyreza.inter.ui.view.HeaderView;
 
@@ -95,13 +97,13 @@ public class BaseViewActivity extends BaseActivity {
             return;
         }
         switch (resultCode) {
-            case 3722:
+            case ValuesManager.SELECT_PRODUCT:
                 selectProductResult((ProductDao.DataBean) data.getSerializableExtra("3722"));
                 break;
-            case 3723:
-                selectManagerResult((ManagerDao.DataBean) data.getSerializableExtra("3723"), data.getIntExtra("TYPE", 0));
+            case ValuesManager.SELECT_MANAGER:
+                selectManagerResult((ManagerDao.DataBean) data.getSerializableExtra("3723"), data.getIntExtra(ManagerActivity.TYPE, 0));
                 break;
-            case 3724:
+            case ValuesManager.SELECT_STRUCTURES:
                 selectStructuresResult((StructuresDao.DataBean) data.getSerializableExtra("3724"));
                 break;
         }

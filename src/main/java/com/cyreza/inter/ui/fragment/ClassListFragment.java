@@ -23,6 +23,7 @@ import com.cyreza.inter.dao.CourseListDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.CourseApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.ClassInfoActivity;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.EmptyView;
@@ -57,7 +58,7 @@ public class ClassListFragment extends BaseViewFragment {
      * type is also kept in the arguments, which a fragment the system re-creates gets back.
      */
     public int type = CourseApiManager.TYPE_CHOICENESS;
-    List<CourseListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<CourseListDao.DataBeanX.DataBean> courseList = new ArrayList<>();
 
     public ClassListFragment(){
 
@@ -90,19 +91,19 @@ public class ClassListFragment extends BaseViewFragment {
 
     private void initBroadcastReceiver(){
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BROADCAST_SYNC_LIKE");
-        intentFilter.addAction("BROADCAST_SYNC_USERINFO");
-        intentFilter.addAction("BROADCAST_SYNC_CLASS");
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_LIKE);
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_CLASS);
 
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 // Assumes every delivered intent has an action; a null action would throw here.
-                if(action.equals("BROADCAST_SYNC_LIKE")){
+                if(action.equals(ValuesManager.BROADCAST_SYNC_LIKE)){
                     String course_id = (String) Utils.getExtras(intent, ClassInfoActivity.COURSE_ID, Utils.EXTRAS_STRING);
                     syncLike(course_id);
-                }else if(action.equals("BROADCAST_SYNC_USERINFO")|| action.equals("BROADCAST_SYNC_CLASS")){
+                }else if(action.equals(ValuesManager.BROADCAST_SYNC_USERINFO)|| action.equals(ValuesManager.BROADCAST_SYNC_CLASS)){
                     page = 1;
                     getCatList();
                 }
@@ -116,9 +117,9 @@ public class ClassListFragment extends BaseViewFragment {
      * like_count with it: liked 5 becomes unliked 4, unliked 5 becomes liked 6.
      */
     public void syncLike(String course_id){
-        if(schoolList != null && schoolList.size() > 0){
-            for (int i = 0; i < schoolList.size(); i++){
-                CourseListDao.DataBeanX.DataBean dataBean = schoolList.get(i);
+        if(courseList != null && courseList.size() > 0){
+            for (int i = 0; i < courseList.size(); i++){
+                CourseListDao.DataBeanX.DataBean dataBean = courseList.get(i);
                 // The id is compared as text, so a null course_id matches nothing.
                 if((dataBean.getCourse_id() +"").equals(course_id)){
                     dataBean.setIs_like(dataBean.getIs_like() == 1? 0 :1);
@@ -137,9 +138,9 @@ public class ClassListFragment extends BaseViewFragment {
         list_class.setLayoutManager(new GridLayoutManager(getActivity(),2));
         list_class.setHasFixedSize(true);
         list_class.setNestedScrollingEnabled(false);
-        // The adapter is given schoolList itself, which later callbacks clear and extend in place
+        // The adapter is given courseList itself, which later callbacks clear and extend in place
         // before calling notifyDataSetChanged.
-        classListAdapter.setNewData(schoolList);
+        classListAdapter.setNewData(courseList);
         list_class.setAdapter(classListAdapter);
     }
 
@@ -187,15 +188,15 @@ public class ClassListFragment extends BaseViewFragment {
                         // Page 1 replaces the data and scrolls to the top; any later page is
                         // appended.
                         if(page == 1){
-                            if (schoolList != null){
-                                schoolList.clear();
+                            if (courseList != null){
+                                courseList.clear();
                             }
                             if(list_class != null){
                                 list_class.scrollToPosition(0);
                             }
                         }
                         page ++;
-                        schoolList.addAll(data);
+                        courseList.addAll(data);
                         classListAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -203,7 +204,7 @@ public class ClassListFragment extends BaseViewFragment {
                     // The empty view is shown only when the first page is empty; an empty later
                     // page just leaves the list as it is.
                     if (page == 1){
-                        schoolList.clear();
+                        courseList.clear();
                         classListAdapter.setEmptyView(new EmptyView(list_class).getEmptyView());
                         classListAdapter.notifyDataSetChanged();
                     }

@@ -22,6 +22,7 @@ import com.cyreza.inter.dao.CallbackDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -89,12 +90,12 @@ public class ClientCallbackFragment extends BaseViewFragment {
 
     public void initBroadcastReceiver(){
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BROADCAST_SYNC_CALLBACK");
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_CALLBACK);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if(action.equals("BROADCAST_SYNC_CALLBACK")){
+                if(action.equals(ValuesManager.BROADCAST_SYNC_CALLBACK)){
                     initReq();
                 }
             }
@@ -161,14 +162,14 @@ public class ClientCallbackFragment extends BaseViewFragment {
                     return;
                 }
 
-                List<CallbackDao.DataBeanX.DataBean> data1 = data.getData();
-                if(data1 != null && data1.size() > 0){
+                List<CallbackDao.DataBeanX.DataBean> callbacks = data.getData();
+                if(callbacks != null && callbacks.size() > 0){
                     // Page 1 clears the old rows, so a refresh swaps the whole content.
                     if(page == 1){
                         callbackList.clear();
                     }
                     page ++;
-                    callbackList.addAll(data1);
+                    callbackList.addAll(callbacks);
                     callbackAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -22,6 +22,7 @@ import com.cyreza.inter.dao.FollowDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -92,12 +93,12 @@ public class ClientFollowFragment extends BaseViewFragment {
 
     public void initBroadcastReceiver(){
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BROADCAST_SYNC_FOLLOW");
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_FOLLOW);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if(action.equals("BROADCAST_SYNC_FOLLOW")){
+                if(action.equals(ValuesManager.BROADCAST_SYNC_FOLLOW)){
                     initReq();
                 }
             }
@@ -159,14 +160,14 @@ public class ClientFollowFragment extends BaseViewFragment {
                     return;
                 }
 
-                List<FollowDao.DataBeanX.DataBean> data1 = data.getData();
-                if(data1 != null && data1.size() > 0){
+                List<FollowDao.DataBeanX.DataBean> follows = data.getData();
+                if(follows != null && follows.size() > 0){
                     // Clearing only on page 1 keeps earlier pages when more are loaded.
                     if(page == 1){
                         followList.clear();
                     }
                     page ++;
-                    followList.addAll(data1);
+                    followList.addAll(follows);
                     followAdapter.notifyDataSetChanged();
                     return;
                 }

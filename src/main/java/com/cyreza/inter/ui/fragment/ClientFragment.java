@@ -31,6 +31,7 @@ import com.cyreza.inter.dao.ClientSearchTerm;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.AddClientActivity;
 import com.cyreza.inter.ui.activity.SearchClientActivity;
 import com.cyreza.inter.ui.activity.TransactionDetailedActivity;
@@ -80,7 +81,7 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
     int page = 1;
     View rootView;
     String searchStr = "";
-    String timeSort = "follow_date";
+    String timeSort = ValuesManager.timr_sort_end;
     /**
      * A non-null value is required: reqClientList returns without requesting anything while this
      * is null.
@@ -91,7 +92,7 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
      * Adapter's backing list. On page 1 it is replaced by the returned list, so later pages append
      * to whatever list the server returned.
      */
-    List<ClientDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<ClientDao.DataBeanX.DataBean> clientList = new ArrayList<>();
     PopWindowSearchTerm popWindowSearchTerm;
     PopWindowTimeSort popWindowTimeSort;
 
@@ -143,17 +144,17 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
 
     public void initBroadcastReceiver() {//广播
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BROADCAST_SYNC_USERINFO");
-        intentFilter.addAction("BROADCAST_SYNC_ADD_CLIENTELE");
-        intentFilter.addAction("BROADCAST_SYNC_UPDATE_CLIENTELE");
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 LogInputUtil.e(BaseFragment.TAG, "收到广播" + action);
                 // All three actions mean the list may be stale, so reload from page 1.
-                if (action.equals("BROADCAST_SYNC_USERINFO") || action.equals("BROADCAST_SYNC_ADD_CLIENTELE")
-                        || action.equals("BROADCAST_SYNC_UPDATE_CLIENTELE")) {
+                if (action.equals(ValuesManager.BROADCAST_SYNC_USERINFO) || action.equals(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE)
+                        || action.equals(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE)) {
                     page = 1;
                     reqClientList();
                 }
@@ -173,9 +174,9 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
         list_client.setLayoutManager(new LinearLayoutManager(getActivity()));
         list_client.setHasFixedSize(true);
         list_client.setNestedScrollingEnabled(false);
-        // The adapter holds this list instance; reassigning schoolList later also requires
+        // The adapter holds this list instance; reassigning clientList later also requires
         // setNewData to keep the two in step.
-        clientListAdapter.setNewData(schoolList);
+        clientListAdapter.setNewData(clientList);
         list_client.setAdapter(clientListAdapter);
         popWindowTimeSort = new PopWindowTimeSort(getActivity());
         popWindowTimeSort.setArrImg(img_arr);
@@ -238,9 +239,9 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
 
     public void changeTimerSortStyle(String item) {
         // Unknown keys leave the label unchanged.
-        if (item.equals("follow_date")) {//排序
+        if (item.equals(ValuesManager.timr_sort_end)) {//排序
             txt_time_sort.setText(getString(R.string.end_time));
-        } else if (item.equals("entry_time")) {
+        } else if (item.equals(ValuesManager.timr_sort_create)) {
             txt_time_sort.setText(getString(R.string.create_time));
         }
     }
@@ -321,11 +322,11 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
                         // The page this request asked for decides: page 1 replaces the list and
                         // scrolls to the top; later pages append in place.
                         if (reqPage == 1) {
-                            schoolList = list;
-                            clientListAdapter.setNewData(schoolList);
+                            clientList = list;
+                            clientListAdapter.setNewData(clientList);
                             list_client.scrollToPosition(0);
                         } else {
-                            schoolList.addAll(list);
+                            clientList.addAll(list);
                         }
                         clientListAdapter.notifyDataSetChanged();
                     }
@@ -335,7 +336,7 @@ public class ClientFragment extends BaseViewFragment implements View.OnClickList
     public void showListEmptyView() {
         // Only the first page clears the list; an empty later page just means no more data.
         if (page == 1) {
-            schoolList.clear();
+            clientList.clear();
             // The 2 selects the variant of empty view drawn by EmptyView.
             clientListAdapter.setEmptyView(new EmptyView((ViewGroup) rootView, 2).getEmptyView());
             clientListAdapter.notifyDataSetChanged();

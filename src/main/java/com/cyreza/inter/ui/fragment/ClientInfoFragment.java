@@ -18,6 +18,7 @@ import com.cyreza.inter.dao.ClientInfoDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.TextHorizontalView;
 import com.cyreza.inter.utils.OperationUtils;
@@ -68,13 +69,13 @@ public class ClientInfoFragment extends BaseViewFragment {
 
     public void initBroadcastReceiver() {//广播
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("BROADCAST_SYNC_UPDATE_CLIENTELE");
+        intentFilter.addAction(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 // Only update events concern this screen; it reloads the same customer_id.
-                if (action.equals("BROADCAST_SYNC_UPDATE_CLIENTELE")) reqClientInfo();
+                if (action.equals(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE)) reqClientInfo();
             }
         };
         BroadcastManager.registerReceiver(mReceiver, intentFilter);
@@ -148,11 +149,11 @@ public class ClientInfoFragment extends BaseViewFragment {
         } else {
             sex = "";
         }
-        String phoneBirthday = clientInfo.getBirthday();
+        String birthday = clientInfo.getBirthday();
         String phone2 = clientInfo.getPhone2();
         String phone3 = clientInfo.getPhone3();
         String job = clientInfo.getJob();
-        String schematic = clientInfo.getRisk_level();
+        String riskLevel = clientInfo.getRisk_level();
         String manager_department = clientInfo.getCustomer_manager_structure_desc();
         String certificate = clientInfo.getPaperwork_type();
         String certificateNo = clientInfo.getIdcard();
@@ -169,18 +170,18 @@ public class ClientInfoFragment extends BaseViewFragment {
         String source = clientInfo.getSource();
         String time = clientInfo.getEntry_time();
         String visitForm = clientInfo.getVisiting_way();
-        String headerType = clientInfo.getTransaction_status();
-        String typeDate = clientInfo.getLast_follow_time();
+        String transactionStatus = clientInfo.getTransaction_status();
+        String lastFollowTime = clientInfo.getLast_follow_time();
         String first_invest_time = clientInfo.getFirst_invest_time();
         String last_invest_time = clientInfo.getLast_invest_time();
         String assign_status = clientInfo.getAssign_status();
         String wechat = clientInfo.getWechat();
         // Order must follow clientInfoStr; note that risk level sits at index 24, matching the
         // "风险等级" label.
-        String[] clientInfoValueStr = new String[]{name, phone, managerName, manager_department, code, sex, phoneBirthday, phone2, phone3,
+        String[] clientInfoValueStr = new String[]{name, phone, managerName, manager_department, code, sex, birthday, phone2, phone3,
                 job, certificate, certificateNo, clientAddressCountry, clientAddressProvince, clientAddressCity, clientAddressDetails,
-                email, intentional_activity, productStr, funds, currency, source, time, visitForm, schematic,
-                headerType, typeDate, first_invest_time, last_invest_time, assign_status, wechat};
+                email, intentional_activity, productStr, funds, currency, source, time, visitForm, riskLevel,
+                transactionStatus, lastFollowTime, first_invest_time, last_invest_time, assign_status, wechat};
         for (int i = 0; i < clientInfoStr.length; i++) {
             TextHorizontalView textHorizontalView = (TextHorizontalView) lay_client.getChildAt(i);
             if (textHorizontalView == null) return;

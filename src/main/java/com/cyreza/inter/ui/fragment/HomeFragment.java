@@ -21,6 +21,7 @@ import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ConfigManager;
 import com.cyreza.inter.manager.NotifyApiManager;
 import com.cyreza.inter.manager.UpGradeManage;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.ClassInfoActivity;
 import com.cyreza.inter.ui.activity.ClassListActivity;
 import com.cyreza.inter.ui.activity.MessageListActivity;
@@ -117,18 +118,18 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
 
     private void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_SYNC_LIKE");
-        filter.addAction("BROADCAST_SYNC_USERINFO");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_LIKE);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
         // mReceiver comes from the base class. getAction() is dereferenced without a check, so
         // broadcasts sent to this filter are expected to carry an action.
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (action.equals("BROADCAST_SYNC_LIKE")) {
+                if (action.equals(ValuesManager.BROADCAST_SYNC_LIKE)) {
                     String courseId = (String) Utils.getExtras(intent, ClassInfoActivity.COURSE_ID, Utils.EXTRAS_STRING);
                     view_good_course.syncLike(courseId);
-                } else if (action.equals("BROADCAST_SYNC_USERINFO")) {
+                } else if (action.equals(ValuesManager.BROADCAST_SYNC_USERINFO)) {
                     layout_refresh.autoRefresh();
                 }
             }
@@ -199,13 +200,13 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
             if (result == null || mHeader == null) {
                 return;
             }
-            int type = (int) result;
-            mHaveMsg = type;
+            int unread = (int) result;
+            mHaveMsg = unread;
             Bundle data = new Bundle();
-            data.putInt("read", type);
+            data.putInt("read", unread);
             Intent mIntent = new Intent();
             mIntent.putExtras(data);
-            BroadcastManager.sendShowTopRankData("BROADCAST_MY_MESSAGE_DOT", mIntent);
+            BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_MY_MESSAGE_DOT, mIntent);
         });
         //查看公告红点
         NotifyApiManager.reqMyNoticeCheck(this, new CallBackInterface() {
@@ -214,10 +215,10 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
                 if (result == null || mHeader == null) {
                     return;
                 }
-                int read = (int) result;
-                // read == 0 alone does not clear the dot: a pending message (mHaveMsg != 0) still
-                // shows it.
-                if (read == 0) {
+                int unread = (int) result;
+                // unread == 0 alone does not clear the dot: a pending message (mHaveMsg != 0)
+                // still shows it.
+                if (unread == 0) {
                     if (mHaveMsg == 0) {
                         mHeader.setRightImage(R.drawable.icon_msg);
                     } else {
@@ -227,10 +228,10 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
                     mHeader.setRightImage(R.drawable.icon_msg_point);
                 }
                 Bundle data = new Bundle();
-                data.putInt("read", read);
+                data.putInt("read", unread);
                 Intent mIntent = new Intent();
                 mIntent.putExtras(data);
-                BroadcastManager.sendShowTopRankData("BROADCAST_NOTICE_DOT", mIntent);
+                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_NOTICE_DOT, mIntent);
             }
         });
     }
@@ -299,7 +300,7 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
             // The install starts only once the download reports "over" and the dialog's progress
             // bar is both finished and stopped. getActivity() is checked because events can arrive
             // after detach.
-            if (downloadInfo.getDownloadStatus().equals("over")) {
+            if (downloadInfo.getDownloadStatus().equals(DownloadInfo.DOWNLOAD_OVER)) {
                 if (upgrade.getFlikerProgressBar().isFinish() && upgrade.getFlikerProgressBar().isStop()) {
                     if (getActivity() == null) {
                         return;
@@ -307,12 +308,12 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
                     Utils.installApkO(getActivity(),
                             FileUtils.getDir(getActivity(), "app") + "/" + downloadInfo.getFileName());
                 }
-            } else if (downloadInfo.getDownloadStatus().equals("error")) {
+            } else if (downloadInfo.getDownloadStatus().equals(DownloadInfo.DOWNLOAD_ERROR)) {
                 if (getActivity() == null) {
                     return;
                 }
                 LogInputUtil.showOfficialToast(getString(R.string.download_error));
-            } else if (downloadInfo.getDownloadStatus().equals("download")) {
+            } else if (downloadInfo.getDownloadStatus().equals(DownloadInfo.DOWNLOAD)) {
                 // Progress is scaled from the downloaded and total byte counts by
                 // Utils.setCurrentValue.
                 upgrade.getFlikerProgressBar().setProgress(Utils.setCurrentValue(downloadInfo.getProgress(), downloadInfo.getTotal()));

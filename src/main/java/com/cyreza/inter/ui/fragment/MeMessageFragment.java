@@ -39,7 +39,7 @@ public class MeMessageFragment extends BaseViewFragment {
     View rootView;
     public Unbinder unbinder;
     private ListMsgAdapter listMsgAdapter;
-    List<NotifyDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<NotifyDao.DataBeanX.DataBean> messageList = new ArrayList<>();
     public int page = 1;
     public int pageSize = 15;
     @Override
@@ -58,9 +58,9 @@ public class MeMessageFragment extends BaseViewFragment {
         list_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         list_msg.setHasFixedSize(true);
         list_msg.setNestedScrollingEnabled(false);
-        // The adapter gets schoolList itself, so later clear and addAll calls only show up after
+        // The adapter gets messageList itself, so later clear and addAll calls only show up after
         // notifyDataSetChanged.
-        listMsgAdapter.setNewData(schoolList);
+        listMsgAdapter.setNewData(messageList);
         list_msg.setAdapter(listMsgAdapter);
     }
     private void initListener(){
@@ -106,13 +106,13 @@ public class MeMessageFragment extends BaseViewFragment {
                     // Clears only when page 1 comes back, so a refresh keeps the old rows on
                     // screen until new data arrives.
                     if (page == 1){
-                        schoolList.clear();
+                        messageList.clear();
                     }
                     // Example: after page 1 returns 15 items, page becomes 2 for the next
                     // load-more.
                     page ++;
                     List<NotifyDao.DataBeanX.DataBean> list = notifyDao.getData().getData();
-                    schoolList.addAll(list);
+                    messageList.addAll(list);
                     listMsgAdapter.notifyDataSetChanged();
                 }
             }
@@ -125,7 +125,7 @@ public class MeMessageFragment extends BaseViewFragment {
         if (page != 1){
             return;
         }
-        schoolList.clear();
+        messageList.clear();
         listMsgAdapter.setEmptyView(new EmptyView(list_msg).getEmptyView());
         listMsgAdapter.notifyDataSetChanged();
     }

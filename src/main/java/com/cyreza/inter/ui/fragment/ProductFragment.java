@@ -27,6 +27,7 @@ import com.cyreza.inter.dao.ProductTabDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.SearchProduct2Activity;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.FixedViewPager;
@@ -71,13 +72,13 @@ public class ProductFragment extends BaseViewFragment {
     public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
         initHeaderView(rootView);
-        reqClassAuth();
+        reqProductCategories();
     }
     public void initListener() {
         txt_not_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reqClassAuth();
+                reqProductCategories();
             }
         });
 
@@ -124,13 +125,13 @@ public class ProductFragment extends BaseViewFragment {
      */
     public void initBroadcastReceiver(){
         IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_SYNC_USERINFO");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (action.equals("BROADCAST_SYNC_USERINFO")) {
-                    reqClassAuth();
+                if (action.equals(ValuesManager.BROADCAST_SYNC_USERINFO)) {
+                    reqProductCategories();
                 }
             }
         };
@@ -141,7 +142,7 @@ public class ProductFragment extends BaseViewFragment {
      * Does nothing while logged out; a later BROADCAST_SYNC_USERINFO or a tap on the empty-state
      * text calls it again.
      */
-    public void reqClassAuth(){
+    public void reqProductCategories(){
         if (!MyApp.getApp().getUserInfo().isLogin()) return;
 
         ClientApiManager.indexCategoryGyt(getActivity(), new CallBackInterface() {
@@ -183,18 +184,18 @@ public class ProductFragment extends BaseViewFragment {
             Utils.hindView(txt_not_data);
             Utils.showView(lay_parent_vaewpager);
 
-            String[] letterArray = new String[titleSize];
+            String[] titleArray = new String[titleSize];
             // The array is presized to titleSize, so toArray fills it in place and returns the
             // same array.
-            letterArray = (String[]) titles.toArray(letterArray);
-            viewPageAdapter = new ClassViewPageAdapter(getChildFragmentManager(), fragments, letterArray);
+            titleArray = titles.toArray(titleArray);
+            viewPageAdapter = new ClassViewPageAdapter(getChildFragmentManager(), fragments, titleArray);
 
             vp_class.setAdapter(viewPageAdapter);
-            tl_class.setViewPager(vp_class, letterArray);
+            tl_class.setViewPager(vp_class, titleArray);
             vp_class.setIsScrollabe(true);
             // Keeps every page alive; with 4 categories the limit is 3, so no page is destroyed
             // and reloaded on swipes.
-            vp_class.setOffscreenPageLimit(letterArray.length - 1);
+            vp_class.setOffscreenPageLimit(titleArray.length - 1);
 
             // The tab layout does not restyle the first tab on binding, so page 0 is styled here
             // by hand.

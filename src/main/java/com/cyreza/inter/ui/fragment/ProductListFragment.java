@@ -22,6 +22,7 @@ import com.cyreza.inter.dao.ProductListDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -49,13 +50,13 @@ public class ProductListFragment extends BaseViewFragment {
     public int pageSize = 10;
     public int productListId = 0;
     public String productName = "";
-    private ListProduct2Adapter classListAdapter;
+    private ListProduct2Adapter productListAdapter;
 
     /**
      * Backing list shared with the adapter through setNewData, so it is changed in place and never
      * reassigned.
      */
-    List<ProductListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<ProductListDao.DataBeanX.DataBean> productList = new ArrayList<>();
 
     /**
      * No-argument constructor so the system can recreate the fragment; such an instance gets the id
@@ -88,14 +89,14 @@ public class ProductListFragment extends BaseViewFragment {
 
     private void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_SYNC_USERINFO");
-        filter.addAction("BROADCAST_SYNC_CLASS");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
+        filter.addAction(ValuesManager.BROADCAST_SYNC_CLASS);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 // Either broadcast restarts paging from page 1.
-                if (action.equals("BROADCAST_SYNC_USERINFO") || action.equals("BROADCAST_SYNC_CLASS")) {
+                if (action.equals(ValuesManager.BROADCAST_SYNC_USERINFO) || action.equals(ValuesManager.BROADCAST_SYNC_CLASS)) {
                     page = 1;
                     getProductList();
                 }
@@ -107,12 +108,12 @@ public class ProductListFragment extends BaseViewFragment {
     public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
 
-        classListAdapter = new ListProduct2Adapter(getActivity());
+        productListAdapter = new ListProduct2Adapter(getActivity());
         list_class.setLayoutManager(new LinearLayoutManager(getActivity()));
         list_class.setHasFixedSize(true);
         list_class.setNestedScrollingEnabled(false);
-        classListAdapter.setNewData(schoolList);
-        list_class.setAdapter(classListAdapter);
+        productListAdapter.setNewData(productList);
+        list_class.setAdapter(productListAdapter);
 
     }
 
@@ -158,20 +159,20 @@ public class ProductListFragment extends BaseViewFragment {
 
                 // The view may be gone by the time the response arrives, so nothing is touched in
                 // that case.
-                if (classListAdapter == null || list_class == null) return;
+                if (productListAdapter == null || list_class == null) return;
 
                 // The empty view is set only when the first page comes back empty, not when later
                 // pages run out.
                 if ((dataBeanX == null || dataBeanX.getData() == null || dataBeanX.getData().size() <= 0) && page == 1){
-                    classListAdapter.setEmptyView(new EmptyView(list_class).getEmptyView());
+                    productListAdapter.setEmptyView(new EmptyView(list_class).getEmptyView());
                 }
 
                 List<ProductListDao.DataBeanX.DataBean> dataBeans = dataBeanX == null ? null : dataBeanX.getData();
                 // The first page replaces the list and scrolls to the top; later pages append to
                 // it.
                 if (page == 1){
-                    if (schoolList != null)
-                        schoolList.clear();
+                    if (productList != null)
+                        productList.clear();
                     if (list_class != null)
                         list_class.scrollToPosition(0);
                 }
@@ -179,8 +180,8 @@ public class ProductListFragment extends BaseViewFragment {
                 // page numbers.
                 page++;
                 if (dataBeans != null)
-                    schoolList.addAll(dataBeans);
-                classListAdapter.notifyDataSetChanged();
+                    productList.addAll(dataBeans);
+                productListAdapter.notifyDataSetChanged();
             }
         });
     }

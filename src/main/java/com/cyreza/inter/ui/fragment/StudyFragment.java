@@ -25,6 +25,7 @@ import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.ClientApiManager;
 import com.cyreza.inter.manager.CourseApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewFragment;
 import com.cyreza.inter.ui.view.FixedViewPager;
 import com.cyreza.inter.ui.view.HeaderView;
@@ -81,12 +82,12 @@ public class StudyFragment extends BaseViewFragment {
 
     public void initBroadcastReceiver(){
         IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_SYNC_USERINFO");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (action.equals("BROADCAST_SYNC_USERINFO")) {
+                if (action.equals(ValuesManager.BROADCAST_SYNC_USERINFO)) {
                     reqClassAuth();
                 }
             }
@@ -105,39 +106,39 @@ public class StudyFragment extends BaseViewFragment {
                 AuthlistDao authlistDao = (AuthlistDao) object;
                 // Default bean used when any level of the response is missing; its flags decide
                 // the tabs, which most likely means no tabs and the empty text.
-                AuthlistDao.DataBean.AdminBean.CmsCourseBean adminBean = new AuthlistDao.DataBean.AdminBean.CmsCourseBean();
+                AuthlistDao.DataBean.AdminBean.CmsCourseBean cmsCourse = new AuthlistDao.DataBean.AdminBean.CmsCourseBean();
                 if (authlistDao.getData() != null && authlistDao.getData().getAdmin() != null && authlistDao.getData().getAdmin().getCms_course() != null){
-                    adminBean = authlistDao.getData().getAdmin().getCms_course();
+                    cmsCourse = authlistDao.getData().getAdmin().getCms_course();
                 }
-                initViewPager(adminBean);
+                initViewPager(cmsCourse);
             }
         });
     }
 
-    public void initViewPager(AuthlistDao.DataBean.AdminBean.CmsCourseBean adminBean) {
-        if (adminBean == null) return;
+    public void initViewPager(AuthlistDao.DataBean.AdminBean.CmsCourseBean cmsCourse) {
+        if (cmsCourse == null) return;
         List<String> titles = new ArrayList<>();
         fragments.clear();
 
         // Each enabled course-list permission adds one tab, in a fixed order, so tab positions
         // shift with the permissions granted.
-        if (adminBean.isCourse_list()){
+        if (cmsCourse.isCourse_list()){
             titles.add(getString(R.string.class_selection));
             fragments.add(new ClassListFragment(CourseApiManager.TYPE_CHOICENESS));
         }
-        if (adminBean.isCourse_list_1()){
+        if (cmsCourse.isCourse_list_1()){
             titles.add(getString(R.string.class_product));
             fragments.add(new ClassListFragment(CourseApiManager.TYPE_PRODUCT));
         }
-        if (adminBean.isCourse_list_2()){
+        if (cmsCourse.isCourse_list_2()){
             titles.add(getString(R.string.class_skill));
             fragments.add(new ClassListFragment(CourseApiManager.TYPE_SKILL));
         }
-        if (adminBean.isCourse_list_3()){
+        if (cmsCourse.isCourse_list_3()){
             titles.add(getString(R.string.class_financial));
             fragments.add(new ClassListFragment(CourseApiManager.TYPE_FINANCIAL));
         }
-        if (adminBean.isCourse_list_4()){
+        if (cmsCourse.isCourse_list_4()){
             titles.add(getString(R.string.class_other));
             fragments.add(new ClassListFragment(CourseApiManager.TYPE_OTHER));
         }
@@ -151,16 +152,16 @@ public class StudyFragment extends BaseViewFragment {
             Utils.hindView(txt_not_data);
             Utils.showView(lay_parent_vaewpager);
 
-            String[] letterArray = new String[titleSize];
+            String[] titleArray = new String[titleSize];
             // The presized array is filled in place by toArray.
-            letterArray = (String[]) titles.toArray(letterArray);
-            viewPageAdapter = new ClassViewPageAdapter(getChildFragmentManager(), fragments, letterArray);
+            titleArray = titles.toArray(titleArray);
+            viewPageAdapter = new ClassViewPageAdapter(getChildFragmentManager(), fragments, titleArray);
 
             vp_class.setAdapter(viewPageAdapter);
-            tl_class.setViewPager(vp_class, letterArray);
+            tl_class.setViewPager(vp_class, titleArray);
             vp_class.setIsScrollabe(true);
             // Keeps all tabs alive: with 5 permitted lists the limit is 4.
-            vp_class.setOffscreenPageLimit(letterArray.length - 1);
+            vp_class.setOffscreenPageLimit(titleArray.length - 1);
         }
     }
 

@@ -43,7 +43,7 @@ public class SystemMessageFragment extends BaseViewFragment {
      * Backing list handed to the adapter; it is cleared and refilled in place, so the adapter
      * keeps seeing the same list object.
      */
-    List<NotifyDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<NotifyDao.DataBeanX.DataBean> messageList = new ArrayList<>();
     /**
      * Next page to request, starting at 1; it only advances after a non-empty response, so an
      * empty page leaves it where it was.
@@ -72,7 +72,7 @@ public class SystemMessageFragment extends BaseViewFragment {
         list_msg.setLayoutManager(new LinearLayoutManager(getActivity()));
         list_msg.setHasFixedSize(true);
         list_msg.setNestedScrollingEnabled(false);
-        listMsgAdapter.setNewData(schoolList);
+        listMsgAdapter.setNewData(messageList);
         list_msg.setAdapter(listMsgAdapter);
     }
 
@@ -124,12 +124,12 @@ public class SystemMessageFragment extends BaseViewFragment {
                 // Clearing happens only when a page arrives, so a refresh keeps the old rows
                 // visible until new data replaces them.
                 if (page == 1) {
-                    schoolList.clear();
+                    messageList.clear();
                 }
                 // Advanced before appending, so the next load-more asks for the following page.
                 page++;
                 List<NotifyDao.DataBeanX.DataBean> msgs = dao.getData().getInfos();
-                schoolList.addAll(msgs);
+                messageList.addAll(msgs);
                 listMsgAdapter.notifyDataSetChanged();
             }
         });
@@ -142,7 +142,7 @@ public class SystemMessageFragment extends BaseViewFragment {
         if (page != 1) {
             return;
         }
-        schoolList.clear();
+        messageList.clear();
         EmptyView emptyView = new EmptyView(list_msg);
         listMsgAdapter.setEmptyView(emptyView.getEmptyView());
         listMsgAdapter.notifyDataSetChanged();

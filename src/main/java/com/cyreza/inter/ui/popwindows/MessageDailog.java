@@ -50,9 +50,8 @@ public class MessageDailog extends Dialog{
                          boolean isVisibility,
                          MessageDailogCallBack dialogCallBack) {
         super(activity, R.style.LoadingDialog);
-        // Every constructor forwards to the private MessageDailog method. Note that division is
-        // passed last there.
-        MessageDailog(activity,title,content,cloneText,confirmText,0,0,0,0,divisionColor,isVisibility,dialogCallBack,division);
+        // Every constructor forwards to initFields. Note that division is passed last there.
+        initFields(activity,title,content,cloneText,confirmText,0,0,0,0,divisionColor,isVisibility,dialogCallBack,division);
     }
 
     public MessageDailog(@NonNull Context activity,
@@ -65,7 +64,7 @@ public class MessageDailog extends Dialog{
         super(activity, R.style.LoadingDialog);
         // Empty division and zero colors: the content is shown as HTML and the default colors are
         // kept.
-        MessageDailog(activity,title,content,cloneText,confirmText,0,0,0,0,0,isVisibility,dialogCallBack,"");
+        initFields(activity,title,content,cloneText,confirmText,0,0,0,0,0,isVisibility,dialogCallBack,"");
     }
 
     public MessageDailog(@NonNull Context activity, String title,
@@ -81,14 +80,13 @@ public class MessageDailog extends Dialog{
                          boolean isVisibility,
                          MessageDailogCallBack dailogCallBack){
         super(activity, R.style.LoadingDialog);
-        MessageDailog(activity,title,content,cloneText,confirmText,titleColor,contentColr,leftColr,rightColor,divisionColor,isVisibility,dailogCallBack,division);
+        initFields(activity,title,content,cloneText,confirmText,titleColor,contentColr,leftColr,rightColor,divisionColor,isVisibility,dailogCallBack,division);
     }
 
     /**
-     * A method that shares the class name, not a constructor. It only copies the arguments into
-     * fields for initView to read.
+     * Only copies the arguments into fields for initView to read.
      */
-    private void MessageDailog(@NonNull Context activity,
+    private void initFields(@NonNull Context activity,
                                String title,
                                String content,
                                String cloneText,
@@ -126,11 +124,11 @@ public class MessageDailog extends Dialog{
         // Both calls discard their results and have no visible effect on the layout.
         getWindow().getWindowManager().getDefaultDisplay().getWidth();
         getWindow().getAttributes();
-        TextView tv_dialog_title = (TextView) findViewById(R.id.tv_dialog_title);
-        TextView tv_dialog_content = (TextView) findViewById(R.id.tv_dialog_content);
-        TextView tv_dialog_confirm = (TextView) findViewById(R.id.tv_dialog_confirm);
+        TextView tv_dialog_title = findViewById(R.id.tv_dialog_title);
+        TextView tv_dialog_content = findViewById(R.id.tv_dialog_content);
+        TextView tv_dialog_confirm = findViewById(R.id.tv_dialog_confirm);
         TextView tv_total_gold = findViewById(R.id.tv_total_gold);
-        TextView tv_dialog_clone = (TextView) findViewById(R.id.tv_dialog_clone);
+        TextView tv_dialog_clone = findViewById(R.id.tv_dialog_clone);
         // isVisibility decides whether the separate division line is shown.
         tv_total_gold.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
         if(!TextUtils.isEmpty(title)) {

@@ -48,13 +48,13 @@ public class PopWindowDefault extends BasePopupWindow{
     }
 
 
-    public void setCancelBtnListener(final CallBackInterface BtnListener) {
-        if (BtnListener == null) return;
+    public void setCancelBtnListener(final CallBackInterface cancelBtnListener) {
+        if (cancelBtnListener == null) return;
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closeWindow();
-                BtnListener.onFinish(null);
+                cancelBtnListener.onFinish(null);
             }
         });
     }

@@ -161,16 +161,16 @@ public class PopWindowSearchTerm extends BasePopupWindow implements View.OnClick
      * Toggles the button: selected buttons turn blue and are added to the list, and a second click
      * turns them gray and removes them.
      */
-    public void changeBtnzState(View view, List backList) {
+    public void changeBtnzState(View view, List selectedList) {
         Button btn = (Button) view;
-        if (backList.contains(btn)) {
+        if (selectedList.contains(btn)) {
             Utils.setViewBG(btn, R.drawable.btn_gray);
             btn.setTextColor(ContextCompat.getColor(getmActivity(), R.color.F222222));
-            backList.remove(btn);
+            selectedList.remove(btn);
         } else {
             Utils.setViewBG(btn, R.drawable.btn_blue);
             btn.setTextColor(ContextCompat.getColor(getmActivity(), R.color.F4E46F4));
-            backList.add(btn);
+            selectedList.add(btn);
         }
     }
 

@@ -9,6 +9,7 @@ import com.cyreza.inter.R;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.ui.base.BasePopupWindow;
 import com.cyreza.inter.ui.view.ImageViewCheckable;
+import com.cyreza.inter.utils.ClassUtils;
 import com.cyreza.inter.utils.SharedPreUtil;
 import com.cyreza.inter.utils.Utils;
 
@@ -38,7 +39,7 @@ public class PopWindowShareWX extends BasePopupWindow {
         cb_card_is_open = mainView.findViewById(R.id.cb_card_is_open);
         // The card toggle's starting state comes from the stored IS_SHOW_CARD preference, which is
         // false if it was never saved.
-        boolean isOpen = SharedPreUtil.getInstance().getBooleanValue("IS_SHOW_CARD", false);
+        boolean isOpen = SharedPreUtil.getInstance().getBooleanValue(ClassUtils.IS_SHOW_CARD, false);
         cb_card_is_open.setChecked(isOpen);
 
         setConsumeKeyEvent(true);
@@ -67,14 +68,14 @@ public class PopWindowShareWX extends BasePopupWindow {
                 // changes even if no share happens.
                 boolean isOpen = !cb_card_is_open.isChecked();
                 cb_card_is_open.setChecked(isOpen);
-                SharedPreUtil.getInstance().saveBooleanValue("IS_SHOW_CARD", isOpen);
+                SharedPreUtil.getInstance().saveBooleanValue(ClassUtils.IS_SHOW_CARD, isOpen);
             }
         });
     }
 
-    public void setShareCircleFriedsListener(final CallBackInterface okBtnListener) {
+    public void setShareCircleFriedsListener(final CallBackInterface circleListener) {
         // A null listener leaves the row without a handler, so tapping it does nothing.
-        if (okBtnListener == null) return;
+        if (circleListener == null) return;
 
         lay_share_circle_frieds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,19 +83,19 @@ public class PopWindowShareWX extends BasePopupWindow {
                 // The window closes before the share callback runs. The callback always receives
                 // null.
                 closeWindow();
-                okBtnListener.onFinish(null);
+                circleListener.onFinish(null);
             }
         });
     }
 
 
-    public void setShareWXfriendListener(final CallBackInterface BtnListener) {
-        if (BtnListener == null) return;
+    public void setShareWXfriendListener(final CallBackInterface wxFriendListener) {
+        if (wxFriendListener == null) return;
         lay_share_wx_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closeWindow();
-                BtnListener.onFinish(null);
+                wxFriendListener.onFinish(null);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cyreza.inter.R;
 import com.cyreza.inter.app.MyApp;
 import com.cyreza.inter.intref.CallBackInterface;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BasePopupWindow;
 import com.cyreza.inter.utils.Utils;
 
@@ -154,7 +155,7 @@ public class PopWindowTimeSort extends BasePopupWindow implements View.OnClickLi
                     return;
                 }
                 // "follow_date" and "entry_time" are the only keys this popup ever reports.
-                backCall.onFinish("follow_date");
+                backCall.onFinish(ValuesManager.timr_sort_end);
                 closeWindow();
 
 
@@ -164,7 +165,7 @@ public class PopWindowTimeSort extends BasePopupWindow implements View.OnClickLi
                 if (backCall == null) {
                     return;
                 }
-                backCall.onFinish("entry_time");
+                backCall.onFinish(ValuesManager.timr_sort_create);
                 closeWindow();
 
                 break;

@@ -18,24 +18,25 @@ import com.cyreza.inter.ui.view.FlikerProgressBar;
 import com.cyreza.inter.utils.Utils;
 
 /**
- * Upgrade prompt; cancel controls closing on an outside touch, flag controls back-key cancelling.
+ * Upgrade prompt; canceledOnTouchOutside controls closing on an outside touch, cancelable controls
+ * back-key cancelling.
  */
 public class UpgradeDialog extends Dialog {
     Activity activity;
     String content;
     String version;
     String downloadUrl;
-    boolean cancel = true;
-    boolean flag = true;
+    boolean canceledOnTouchOutside = true;
+    boolean cancelable = true;
     FlikerProgressBar flikerProgressBar;
     int type;
     private UpgradeDialogCallBack dialogCallBack;
 
-    public UpgradeDialog(Activity activity, boolean cancel, boolean flag, String content, String version, String downloadUrl, int type) {
+    public UpgradeDialog(Activity activity, boolean canceledOnTouchOutside, boolean cancelable, String content, String version, String downloadUrl, int type) {
         super(activity, R.style.UpgradeDialog);
         this.activity = activity;
-        this.cancel = cancel;
-        this.flag = flag;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+        this.cancelable = cancelable;
         this.content = content;
         this.version = version;
         this.type = type;
@@ -100,8 +101,8 @@ public class UpgradeDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        setCanceledOnTouchOutside(cancel);
-        setCancelable(flag);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
+        setCancelable(cancelable);
         // Any dismissal, by button, back key or outside touch, pauses the download for
         // downloadUrl.
         setOnDismissListener(dialog -> DownloadManager.getInstance().pauseDownload(downloadUrl));

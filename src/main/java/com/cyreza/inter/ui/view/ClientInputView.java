@@ -53,24 +53,22 @@ public class ClientInputView extends LinearLayout implements View.OnClickListene
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
-            // Cases are indices into R.styleable.ClientInputView. They only match while the
-            // declared attribute order stays the same.
             switch (attr) {
-                case 6://标题文字
+                case R.styleable.ClientInputView_civ_title://标题文字
                     txt_key.setText(typedArray.getString(attr));
                     break;
-                case 5://提示文字
+                case R.styleable.ClientInputView_civ_prompt://提示文字
                     txt_value.setHint(typedArray.getString(attr));
                     break;
-                case 7://内容文字
+                case R.styleable.ClientInputView_civ_value://内容文字
                     txt_value.setText(typedArray.getString(attr));
                     break;
-                case 8://设置允许输入的最大数量
+                case R.styleable.ClientInputView_civ_value_length://设置允许输入的最大数量
                     // The fallback of 100 applies only if the value cannot be read, because
                     // getIndex lists only attributes that are set.
                     setValueMaxLength(typedArray.getInteger(attr, 100));
                     break;
-                case 3://是否显示*号
+                case R.styleable.ClientInputView_civ_must://是否显示*号
                     // 0 shows and 1 hides. Any other value leaves visibility as the layout defined
                     // it.
                     switch (typedArray.getInt(attr, 1)) {
@@ -84,16 +82,16 @@ public class ClientInputView extends LinearLayout implements View.OnClickListene
                     break;
                 // Enabling the date picker (case 4) calls setLayClickListener, which makes the
                 // field non-focusable again.
-                case 2://设置焦点  0  是能编辑  其他  不能编辑
-                    int b = typedArray.getInt(attr, 1);
-                    if (b==0) txt_value.setFocusable(true);
+                case R.styleable.ClientInputView_civ_input://设置焦点  0  是能编辑  其他  不能编辑
+                    int input = typedArray.getInt(attr, 1);
+                    if (input==0) txt_value.setFocusable(true);
                     else txt_value.setFocusable(false);
                     break;
-                case 9://设置内容对其方式
+                case R.styleable.ClientInputView_civ_value_side://设置内容对其方式
                     int gravity = typedArray.getInt(attr, 0);
                     setValueGravity(gravity);
                     break;
-                case 0://是否显示删除按钮
+                case R.styleable.ClientInputView_civ_clear://是否显示删除按钮
                     switch (typedArray.getInt(attr, 1)) {
                         case 0:
                             Utils.showView(img_clear);
@@ -103,7 +101,7 @@ public class ClientInputView extends LinearLayout implements View.OnClickListene
                             break;
                     }
                     break;
-                case 1://是否显示>箭头
+                case R.styleable.ClientInputView_civ_forward://是否显示>箭头
                     switch (typedArray.getInt(attr, 1)) {
                         case 0:
                             Utils.showView(img_into);
@@ -113,7 +111,7 @@ public class ClientInputView extends LinearLayout implements View.OnClickListene
                             break;
                     }
                     break;
-                case 4://是否点击选择日期
+                case R.styleable.ClientInputView_civ_pick_date://是否点击选择日期
                     switch (typedArray.getInt(attr, 1)) {
                         case 0:
                             setLayClickListener(new ShowTimeListener());

@@ -19,6 +19,7 @@ import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.CourseApiManager;
 import com.cyreza.inter.manager.NotScrollGridLayoutManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.ClassListActivity;
 import com.cyreza.inter.utils.Utils;
 
@@ -33,7 +34,7 @@ public class GoodsCourseView extends LinearLayout {
     final String TAG = GoodsCourseView.class.getSimpleName();
     Context context;
     private ListClassAdapter classListAdapter;
-    List<CourseListDao.DataBeanX.DataBean> schoolList = new ArrayList<>();
+    List<CourseListDao.DataBeanX.DataBean> courseList = new ArrayList<>();
     RecyclerView list_class;
     LinearLayout lay_parent;
     TextMoreView view_selection_class;
@@ -71,13 +72,13 @@ public class GoodsCourseView extends LinearLayout {
 
     public void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("BROADCAST_SYNC_USERINFO");
+        filter.addAction(ValuesManager.BROADCAST_SYNC_USERINFO);
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The filter admits only this action, so the check only guards against a reused
                 // receiver.
-                if (intent.getAction().equals("BROADCAST_SYNC_USERINFO")) {
+                if (intent.getAction().equals(ValuesManager.BROADCAST_SYNC_USERINFO)) {
                     initReq();
                 }
             }
@@ -90,9 +91,9 @@ public class GoodsCourseView extends LinearLayout {
      * refreshes the grid.
      */
     public void syncLike(String course_id) {
-        if (schoolList!=null&& schoolList.size()>0){
-            for (int i = 0; i < schoolList.size(); i++) {
-                CourseListDao.DataBeanX.DataBean m = schoolList.get(i);
+        if (courseList!=null&& courseList.size()>0){
+            for (int i = 0; i < courseList.size(); i++) {
+                CourseListDao.DataBeanX.DataBean m = courseList.get(i);
                 if ((m.getCourse_id() + "").equals(course_id)) {
                     m.setIs_like(m.getIs_like() == 1 ? 0 : 1);
                     long like_count = m.getLike_count();
@@ -116,13 +117,13 @@ public class GoodsCourseView extends LinearLayout {
         list_class = findViewById(R.id.list_class);
         lay_parent = findViewById(R.id.lay_parent);
 
-        // The adapter is handed schoolList itself, so later clear and addAll calls on that list
+        // The adapter is handed courseList itself, so later clear and addAll calls on that list
         // need only notifyDataSetChanged, never a new setNewData call.
         classListAdapter = new ListClassAdapter(context);
         list_class.setLayoutManager(new NotScrollGridLayoutManager(context, 2));
         list_class.setHasFixedSize(true);
         list_class.setNestedScrollingEnabled(false);
-        classListAdapter.setNewData(schoolList);
+        classListAdapter.setNewData(courseList);
         list_class.setAdapter(classListAdapter);
         list_class.setFocusable(false);
     }
@@ -143,8 +144,8 @@ public class GoodsCourseView extends LinearLayout {
                 List<CourseListDao.DataBeanX.DataBean> data = dao.getData();
                 if (data != null && data.size() > 0) {
                     Utils.showView(lay_parent);
-                    schoolList.clear();
-                    schoolList.addAll(data);
+                    courseList.clear();
+                    courseList.addAll(data);
                     classListAdapter.notifyDataSetChanged();
                 } else {
                     Utils.hindView(lay_parent);
@@ -154,7 +155,7 @@ public class GoodsCourseView extends LinearLayout {
     }
 
     public void initListener() {
-        view_selection_class.setLeftLayListener(new OnClickListener() {
+        view_selection_class.setRightLayListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClassListActivity.jump(context);

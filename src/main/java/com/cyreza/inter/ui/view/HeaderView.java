@@ -23,7 +23,7 @@ import com.cyreza.inter.utils.Utils;
  */
 public class HeaderView extends RelativeLayout {
 
-    private FrameLayout leftFrameLayout, rightFrameLayout, rightToLeftFragmentLayout;
+    private FrameLayout leftFrameLayout, rightFrameLayout, rightToLeftFrameLayout;
     private TextView leftText, titleText, rightText;
     private ImageView leftImage, rightImage, rightToLeftImage;
     private HeaderActions headerActions;
@@ -116,13 +116,13 @@ public class HeaderView extends RelativeLayout {
         };
         leftFrameLayout.setOnClickListener(onClickListener);
         rightFrameLayout.setOnClickListener(onClickListener);
-        rightToLeftFragmentLayout.setOnClickListener(onClickListener);
+        rightToLeftFrameLayout.setOnClickListener(onClickListener);
     }
 
     /**
-     * Despite the name, this disables the right button; setSureAlive enables it again.
+     * Disables the right button; setSureAlive enables it again.
      */
-    public void setSureEnable() {
+    public void setSureDisable() {
         rightFrameLayout.setEnabled(false);
     }
 
@@ -205,7 +205,7 @@ public class HeaderView extends RelativeLayout {
     }
 
     public FrameLayout getRightToLeftFrameLayout() {
-        return rightToLeftFragmentLayout;
+        return rightToLeftFrameLayout;
     }
 
     /**
@@ -231,17 +231,17 @@ public class HeaderView extends RelativeLayout {
     }
 
     private void findViews() {
-        leftText = (TextView) findViewById(R.id.tv_head_left);
-        titleText = (TextView) findViewById(R.id.tv_head_title);
-        rightText = (TextView) findViewById(R.id.tv_head_right);
-        leftImage = (ImageView) findViewById(R.id.iv_head_left);
-        rightImage = (ImageView) findViewById(R.id.iv_head_right);
-        leftFrameLayout = (FrameLayout) findViewById(R.id.fl_head_left);
-        rightFrameLayout = (FrameLayout) findViewById(R.id.fl_head_right);
-        rightToLeftImage = (ImageView) findViewById(R.id.iv_head_right_to_left);
-        rightToLeftFragmentLayout = (FrameLayout) findViewById(R.id.fl_head_right_to_left);
-        headViewContainer = (RelativeLayout) findViewById(R.id.rl_head_container);
-        v_divider = (View) findViewById(R.id.v_divider);
+        leftText = findViewById(R.id.tv_head_left);
+        titleText = findViewById(R.id.tv_head_title);
+        rightText = findViewById(R.id.tv_head_right);
+        leftImage = findViewById(R.id.iv_head_left);
+        rightImage = findViewById(R.id.iv_head_right);
+        leftFrameLayout = findViewById(R.id.fl_head_left);
+        rightFrameLayout = findViewById(R.id.fl_head_right);
+        rightToLeftImage = findViewById(R.id.iv_head_right_to_left);
+        rightToLeftFrameLayout = findViewById(R.id.fl_head_right_to_left);
+        headViewContainer = findViewById(R.id.rl_head_container);
+        v_divider = findViewById(R.id.v_divider);
         lay_center = findViewById(R.id.lay_center);
     }
 

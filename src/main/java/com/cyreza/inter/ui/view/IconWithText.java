@@ -2,6 +2,7 @@ package com.cyreza.inter.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -25,10 +26,9 @@ public class IconWithText extends LinearLayout {
         return redDot;
     }
 
-    public void updateIconWithText(int id1, int id2) {
-        icon.getDrawable();
-        icon.setImageResource(id1);
-        title.setTextColor(getContext().getResources().getColor(id2));
+    public void updateIconWithText(int iconResId, int titleColorResId) {
+        icon.setImageResource(iconResId);
+        title.setTextColor(getContext().getResources().getColor(titleColorResId));
     }
 
     public ImageView getIcon() {
@@ -50,9 +50,9 @@ public class IconWithText extends LinearLayout {
     public IconWithText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.main_bottom_menu, this, true);
-        icon = (ImageView) findViewById(R.id.menu_icon);
-        redDot = (ImageView) findViewById(R.id.img_main_red_dot);
-        title = (TextView) findViewById(R.id.menu_title);
+        icon = findViewById(R.id.menu_icon);
+        redDot = findViewById(R.id.img_main_red_dot);
+        title = findViewById(R.id.menu_title);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.IconWithText);
         int count = typedArray.getIndexCount();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) icon.getLayoutParams();
@@ -60,19 +60,17 @@ public class IconWithText extends LinearLayout {
         // values.
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
-            // Cases are the index of each attribute in the IconWithText styleable, so the order of
-            // that declaration must not change.
             switch (attr) {
-                case 0: // icon drawable
+                case R.styleable.IconWithText_iwt_icon: // icon drawable
                     Drawable drawable = icon.getDrawable();
                     // Any drawable is taken, such as a bitmap, a vector or a shape.
                     drawable = typedArray.getDrawable(attr);
                     icon.setImageDrawable(drawable);
                     break;
-                case 1: // icon height
+                case R.styleable.IconWithText_iwt_icon_height: // icon height
                     layoutParams.height = (int) typedArray.getDimension(attr, ViewGroup.LayoutParams.WRAP_CONTENT);
                     break;
-                case 2: // icon scale type
+                case R.styleable.IconWithText_iwt_icon_scale: // icon scale type
                     // Values 0 to 7 follow ImageView.ScaleType order; any other value leaves the
                     // scale type unchanged.
                     int iconScale = typedArray.getInt(attr, 1);
@@ -103,24 +101,24 @@ public class IconWithText extends LinearLayout {
                             break;
                     }
                     break;
-                case 3: // icon width
+                case R.styleable.IconWithText_iwt_icon_width: // icon width
                     layoutParams.width = (int) typedArray.getDimension(attr, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.icon.setLayoutParams(layoutParams);
                     break;
-                case 9: // title text
+                case R.styleable.IconWithText_iwt_txt: // title text
                     title.setText(typedArray.getString(attr));
                     break;
-                case 8: // title width
+                case R.styleable.IconWithText_iwt_title_width: // title width
                     title.setWidth((int) typedArray.getDimension(attr, ViewGroup.LayoutParams.WRAP_CONTENT));
                     break;
-                case 5: // title height
+                case R.styleable.IconWithText_iwt_title_height: // title height
                     title.setHeight((int) typedArray.getDimension(attr, ViewGroup.LayoutParams.MATCH_PARENT));
                     break;
-                case 7: // title size
+                case R.styleable.IconWithText_iwt_title_text_size: // title size
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(attr, 0));
                     break;
-                case 6: // title color
-                    title.setTextColor(typedArray.getColor(attr, 0xFFFFFFFF));
+                case R.styleable.IconWithText_iwt_title_text_color: // title color
+                    title.setTextColor(typedArray.getColor(attr, Color.WHITE));
                     break;
             }
         }

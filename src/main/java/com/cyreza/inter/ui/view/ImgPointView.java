@@ -46,22 +46,20 @@ public class ImgPointView extends LinearLayout {
     public void initView(@Nullable AttributeSet attrs) {
         lay_parent = findViewById(R.id.lay_parent);
         lay_article_editor = findViewById(R.id.lay_article_editor);
-        icon = (ImageView) findViewById(R.id.menu_icon);
-        img_msg_red_point = (ImageView) findViewById(R.id.img_msg_red_point);
+        icon = findViewById(R.id.menu_icon);
+        img_msg_red_point = findViewById(R.id.img_msg_red_point);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImgPointViews);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
-            // Cases are attribute indexes in the ImgPointViews styleable, so that order must not
-            // change.
             switch (attr) {
-                case 0: // icon drawable
+                case R.styleable.ImgPointViews_ipv_icon: // icon drawable
                     Drawable drawable = icon.getDrawable();
                     // Any drawable is taken, not only a bitmap.
                     drawable = typedArray.getDrawable(attr);
                     icon.setImageDrawable(drawable);
                     break;
-                case 1: // red point visibility
+                case R.styleable.ImgPointViews_ipv_red_point: // red point visibility
                     boolean redPoint = typedArray.getBoolean(attr, false);
                     img_msg_red_point.setVisibility(redPoint ? View.VISIBLE : View.GONE);
                     break;

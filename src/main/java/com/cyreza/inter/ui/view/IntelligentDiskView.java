@@ -34,12 +34,12 @@ public class IntelligentDiskView extends LinearLayout {
     LinearLayout lay_parent;
     SlidingTabLayout tl_class;
     FixedViewPager vp_class;
-    IntelligentDiskFragment fragment1;
-    IntelligentDiskFragment fragment2;
+    IntelligentDiskFragment morningMarketFragment;
+    IntelligentDiskFragment compoundFragment;
 
     List<Fragment> fragments = new ArrayList<>();
     IntelligentDiskViewPageAdapter viewPageAdapter;
-    String[] strings = new String[]{MyApp.getApp().getString(R.string.market_selection), MyApp.getApp().getString(R.string.review_and_summary)};
+    String[] tabTitles = new String[]{MyApp.getApp().getString(R.string.market_selection), MyApp.getApp().getString(R.string.review_and_summary)};
 
 
     public IntelligentDiskView(Context context) {
@@ -82,25 +82,25 @@ public class IntelligentDiskView extends LinearLayout {
             public void onFinish(Object cls) {
                 if (cls == null) return;
                 SmartDao dao = (SmartDao) cls;
-                if (fragment1 != null) fragment1.setData(dao);
-                if (fragment2 != null) fragment2.setData(dao);
+                if (morningMarketFragment != null) morningMarketFragment.setData(dao);
+                if (compoundFragment != null) compoundFragment.setData(dao);
             }
         });
     }
 
 
     public void initViewPager(FragmentManager childFragmentManager) {
-        fragment1 = new IntelligentDiskFragment(1);
-        fragment2 = new IntelligentDiskFragment(2);
+        morningMarketFragment = new IntelligentDiskFragment(IntelligentDiskFragment.BG_TYPE_DARK);
+        compoundFragment = new IntelligentDiskFragment(IntelligentDiskFragment.BG_TYPE_SHALLOW);
         fragments.clear();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        viewPageAdapter = new IntelligentDiskViewPageAdapter(childFragmentManager, fragments, strings);
+        fragments.add(morningMarketFragment);
+        fragments.add(compoundFragment);
+        viewPageAdapter = new IntelligentDiskViewPageAdapter(childFragmentManager, fragments, tabTitles);
         vp_class.setAdapter(viewPageAdapter);
-        tl_class.setViewPager(vp_class, strings);
+        tl_class.setViewPager(vp_class, tabTitles);
         vp_class.setIsScrollabe(true);
         // With two tabs this is 1, so both pages stay in memory when switching.
-        vp_class.setOffscreenPageLimit(strings.length - 1);
+        vp_class.setOffscreenPageLimit(tabTitles.length - 1);
         setTabTxtStyle(0);
     }
 

@@ -53,8 +53,8 @@ public class MarqueeView extends LinearLayout {
     }
 
     public void initView() {
-        lay_parent = (LinearLayout) findViewById(R.id.lay_parent);
-        viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
+        lay_parent = findViewById(R.id.lay_parent);
+        viewFlipper = findViewById(R.id.viewFlipper);
     }
 
     public void initReq() {
@@ -114,20 +114,20 @@ public class MarqueeView extends LinearLayout {
             View root = View.inflate(context, R.layout.lay_marquee, null);
             TextView title1 = root.findViewById(R.id.tv_title1);
             TextView title2 = root.findViewById(R.id.tv_title2);
-            LinearLayout linear1 = root.findViewById(R.id.ll_second);
+            LinearLayout secondRow = root.findViewById(R.id.ll_second);
 
-            int i1 = i * 2;
-            if (i1 < titles.size()) {
-                title1.setText(titles.get(i1));
+            int titleIndex = i * 2;
+            if (titleIndex < titles.size()) {
+                title1.setText(titles.get(titleIndex));
             }
 
             // The last page of an odd count has no second title, so its second row is hidden
             // instead of left blank.
-            i1 = i * 2 + 1;
-            if (i1 < titles.size()) {
-                title2.setText(titles.get(i1));
+            titleIndex = i * 2 + 1;
+            if (titleIndex < titles.size()) {
+                title2.setText(titles.get(titleIndex));
             } else {
-                linear1.setVisibility(View.GONE);
+                secondRow.setVisibility(View.GONE);
             }
             viewFlipper.addView(root);
         }

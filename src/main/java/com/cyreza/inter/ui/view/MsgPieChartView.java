@@ -61,12 +61,12 @@ public class MsgPieChartView extends LinearLayout {
 
 
     public void initView() {
-        pieChart = (PieChart) findViewById(R.id.consume_pie_chart);
-        txt_amount = (TextView) findViewById(R.id.txt_amount);
+        pieChart = findViewById(R.id.consume_pie_chart);
+        txt_amount = findViewById(R.id.txt_amount);
         tv_commission_deduction = findViewById(R.id.tv_commission_deduction);
         tv_not_commission_deduction=findViewById(R.id.tv_not_commission_deduction);
         tv_commission_amount_total=findViewById(R.id.tv_commission_amount_total);
-        btn_info = (Button) findViewById(R.id.btn_info);
+        btn_info = findViewById(R.id.btn_info);
     }
 
     /**
@@ -76,8 +76,8 @@ public class MsgPieChartView extends LinearLayout {
         // The amount is normalized only to compare with "0.00"; the display uses the separate
         // income_amount_cn string.
         String amount = getAmount(data.getMonth_bill().getIncome_amount());
-        String consumAmount = data.getMonth_bill().getIncome_amount_cn();
-        txt_amount.setText(Html.fromHtml("总额 <font color='red'>" + consumAmount + "</font> "));
+        String incomeAmountCn = data.getMonth_bill().getIncome_amount_cn();
+        txt_amount.setText(Html.fromHtml("总额 <font color='red'>" + incomeAmountCn + "</font> "));
 
         tv_commission_deduction.setText(data.getMonth_bill().getCommission_deduction());
         tv_not_commission_deduction.setText(data.getMonth_bill().getNot_commission_deduction());

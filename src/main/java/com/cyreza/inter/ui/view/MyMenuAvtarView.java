@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyMenuAvtarView extends LinearLayout {
     ImageView menu_icon;
     CircleImageView avatar;
-    TextView textView2;
+    TextView leftText;
     Context context;
 
     public MyMenuAvtarView(Context context) {
@@ -32,9 +32,9 @@ public class MyMenuAvtarView extends LinearLayout {
     public MyMenuAvtarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_menu_avatar, this);
-        menu_icon = (ImageView) findViewById(R.id.menu_avatar_pre);
-        avatar = (CircleImageView) findViewById(R.id.menu_avatar_icon);
-        textView2 = (TextView) findViewById(R.id.textView2);
+        menu_icon = findViewById(R.id.menu_avatar_pre);
+        avatar = findViewById(R.id.menu_avatar_icon);
+        leftText = findViewById(R.id.textView2);
         this.context = context;
 
     }
@@ -46,13 +46,13 @@ public class MyMenuAvtarView extends LinearLayout {
     }
 
     public void setleftStr(String str) {
-       Utils.setTextViewStrDefault(textView2,str);
+       Utils.setTextViewStrDefault(leftText,str);
     }
 
     /**
-     * Despite the name, returns the circular avatar, not the left icon.
+     * Returns the circular avatar, not the left icon.
      */
-    public ImageView getLeftIMage() {
+    public ImageView getAvatarImage() {
         return avatar;
     }
 

@@ -29,10 +29,10 @@ public class MyMenuIconView extends LinearLayout {
     public MyMenuIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_menu_icon, this);
-        menu_icon = (ImageView) findViewById(R.id.menu_icon);
-        menu_title = (TextView) findViewById(R.id.menu_title);
-        menu_des = (TextView) findViewById(R.id.menu_des);
-        tv_right = (TextView) findViewById(R.id.tv_right);
+        menu_icon = findViewById(R.id.menu_icon);
+        menu_title = findViewById(R.id.menu_title);
+        menu_des = findViewById(R.id.menu_des);
+        tv_right = findViewById(R.id.tv_right);
         this.context = context;
         initAttrs(attrs);
     }
@@ -43,14 +43,14 @@ public class MyMenuIconView extends LinearLayout {
         try {
             typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MyMenuIconView);
             // 0: 图标, 1: 标题
-            Drawable drawable = typedArray.getDrawable(0);
+            Drawable drawable = typedArray.getDrawable(R.styleable.MyMenuIconView_miv_icon);
             if (drawable != null) {
                 // The XML icon is set as the background, while setLeftImage sets the image source,
                 // so the two can both show.
                 menu_icon.setBackground(drawable);
             }
 
-            String str = typedArray.getString(1);
+            String str = typedArray.getString(R.styleable.MyMenuIconView_miv_title);
             if (str != null) {
                 menu_title.setText(str);
             }
@@ -70,9 +70,9 @@ public class MyMenuIconView extends LinearLayout {
         }
     }
 
-    public void setTitleStr(int str) {
+    public void setTitleStr(int resId) {
         if (menu_title != null) {
-            menu_title.setText(context.getString(str));
+            menu_title.setText(context.getString(resId));
         }
     }
 

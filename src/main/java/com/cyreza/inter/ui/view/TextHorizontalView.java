@@ -24,8 +24,8 @@ public class TextHorizontalView extends LinearLayout {
     public TextHorizontalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_text_horizontal, this, true);
-        txt_key = (TextView) findViewById(R.id.txt_key);
-        txt_value = (TextView) findViewById(R.id.txt_value);
+        txt_key = findViewById(R.id.txt_key);
+        txt_value = findViewById(R.id.txt_value);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextHorizontalView);
         int count = typedArray.getIndexCount();
@@ -34,7 +34,7 @@ public class TextHorizontalView extends LinearLayout {
             switch (attr) {
                 // Index 0 is the first attribute of the TextHorizontalView styleable, taken as the
                 // key text; the value can only be set in code.
-                case 0:
+                case R.styleable.TextHorizontalView_thv_key:
                     String keyStr = typedArray.getString(attr);
                     Utils.setTextViewStrDefault(txt_key,keyStr);
                     break;

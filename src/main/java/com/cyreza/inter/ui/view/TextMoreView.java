@@ -27,56 +27,54 @@ public class TextMoreView extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.include_menu_news_flash_module, this, true);
 
-        leftIcon = (ImageView) findViewById(R.id.img_left);
-        rightIocn = (ImageView) findViewById(R.id.menu_right_img);
-        title = (TextView) findViewById(R.id.tv_menu_title);
-        rightText = (TextView) findViewById(R.id.tv_menu_right_text);
-        ll_right = (LinearLayout) findViewById(R.id.ll_right);
+        leftIcon = findViewById(R.id.img_left);
+        rightIocn = findViewById(R.id.menu_right_img);
+        title = findViewById(R.id.tv_menu_title);
+        rightText = findViewById(R.id.tv_menu_right_text);
+        ll_right = findViewById(R.id.ll_right);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextMoreView);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
-            // Cases match styleable positions, so reordering the attributes in XML changes which
-            // branch handles each; index 3 has no case.
             switch (attr) {
-                case 0:
+                case R.styleable.TextMoreView_tmv_left_icon:
                     int resourceId = typedArray.getResourceId(attr, R.drawable.icon_logo);
                     leftIcon.setImageResource(resourceId);
                     break;
-                case 1:
+                case R.styleable.TextMoreView_tmv_right_icon:
                     int rightResourceId = typedArray.getResourceId(attr, R.drawable.icon_back_right);
                     rightIocn.setImageResource(rightResourceId);
                     break;
-                case 2:
+                case R.styleable.TextMoreView_tmv_right_text:
                     String menuRightText = typedArray.getString(attr);
                     rightText.setText(menuRightText);
                     break;
-                case 4:
+                case R.styleable.TextMoreView_tmv_text_style:
                     // Style value is passed straight to setTypeface, so it must be a Typeface
                     // style constant such as bold or italic.
                     int tvStyle = typedArray.getInt(attr, 0);
                     title.setTypeface(null, tvStyle);
                     break;
-                case 5:
+                case R.styleable.TextMoreView_tmv_title:
                     String titleStr = typedArray.getString(attr);
                     title.setText(titleStr);
                     break;
-                case 6:
+                case R.styleable.TextMoreView_tmv_title_color:
                     // White is the fallback only when the attribute is present but has no color
                     // value.
                     int color = typedArray.getColor(attr, Color.WHITE);
                     title.setTextColor(color);
                     break;
-                case 7:
+                case R.styleable.TextMoreView_tmv_without_left_icon:
                     boolean hideLeft = typedArray.getBoolean(attr, false);
                     leftIcon.setVisibility(hideLeft ? View.GONE : View.VISIBLE);
                     break;
-                case 8:
+                case R.styleable.TextMoreView_tmv_without_right_icon:
                     boolean hideRight = typedArray.getBoolean(attr, false);
                     rightIocn.setVisibility(hideRight ? View.GONE : View.VISIBLE);
                     break;
-                case 9:
+                case R.styleable.TextMoreView_tmv_without_right_text:
                     boolean hideTextRight = typedArray.getBoolean(attr, false);
                     rightText.setVisibility(hideTextRight ? View.GONE : View.VISIBLE);
                     break;
@@ -94,10 +92,9 @@ public class TextMoreView extends LinearLayout {
     }
 
     /**
-     * Attaches to the right-hand layout despite the method name; a null listener keeps any
-     * existing one.
+     * Attaches to the right-hand layout; a null listener keeps any existing one.
      */
-    public void setLeftLayListener(View.OnClickListener onClickListener){
+    public void setRightLayListener(View.OnClickListener onClickListener){
         if(onClickListener==null)return;
         ll_right.setOnClickListener(onClickListener);
     }
