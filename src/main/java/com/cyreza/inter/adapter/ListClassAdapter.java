@@ -48,11 +48,11 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
 
         int     courseId   = item.getCourse_id();
 
-        Utils.setTextViewStrDefault((TextView) helper.getView(R.id.tv_title), tittle);
-        Utils.setTextViewStrDefault((TextView) helper.getView(R.id.txt_study_count), viewCount + context.getString(R.string.study_count));
-        ImgLoadUtil.loadImageCircular(mContext, headImg, R.drawable.defalt_picture, (ImageView) helper.getView(R.id.img_class));
-        setLikeCount((TextView) helper.getView(R.id.txt_like_count), likeCount );
-        setLikeState((ImageView) helper.getView(R.id.img_like), isLike);
+        Utils.setTextViewStrDefault(helper.getView(R.id.tv_title), tittle);
+        Utils.setTextViewStrDefault(helper.getView(R.id.txt_study_count), viewCount + context.getString(R.string.study_count));
+        ImgLoadUtil.loadImageCircular(mContext, headImg, R.drawable.defalt_picture, helper.getView(R.id.img_class));
+        setLikeCount(helper.getView(R.id.txt_like_count), likeCount );
+        setLikeState(helper.getView(R.id.img_like), isLike);
 
         // These listeners are set again on every bind, so they always capture the current item and
         // courseId. A vtype other than 1 or 2 does nothing on click.
@@ -91,8 +91,8 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
                         // The item keeps the server's like values, so a later rebind shows them.
                         item.setIs_like(courseLike.getIs_like());
                         item.setLike_count(likeCountNew);
-                        setLikeCount((TextView) helper.getView(R.id.txt_like_count), likeCountNew);
-                        setLikeState((ImageView) helper.getView(R.id.img_like), isLike);
+                        setLikeCount(helper.getView(R.id.txt_like_count), likeCountNew);
+                        setLikeState(helper.getView(R.id.img_like), isLike);
                         // The helper's views may be bound to another row by now: every row is
                         // bound again from its own item.
                         notifyDataSetChanged();

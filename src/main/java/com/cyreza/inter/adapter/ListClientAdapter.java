@@ -44,9 +44,9 @@ public class ListClientAdapter extends BaseQuickAdapter<ClientDao.DataBeanX.Data
             level = "未测评";
         }
 
-        Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_name), name);
+        Utils.setTextViewStrDefault(holder.getView(R.id.txt_name), name);
 
-        TextView txtEvaluat = (TextView) holder.getView(R.id.txt_evaluat_state);
+        TextView txtEvaluat = holder.getView(R.id.txt_evaluat_state);
         Utils.setTextViewStrDefault( txtEvaluat, level);
         // Background and text colour are set in both branches because recycled rows keep the
         // previous item's styling otherwise.
@@ -57,19 +57,19 @@ public class ListClientAdapter extends BaseQuickAdapter<ClientDao.DataBeanX.Data
             Utils.setViewBG(txtEvaluat,R.drawable.corners_level_un);
             Utils.setTextViewColor(txtEvaluat , MyApp.getInstance().getResources().getColor(R.color.C4E46F4));
         }
-        Utils.setTextViewStrDefault( (TextView) holder.getView(R.id.txt_funds), funds);
-        Utils.setTextViewStrDefault( (TextView) holder.getView(R.id.txt_money_type), money_type);
+        Utils.setTextViewStrDefault( holder.getView(R.id.txt_funds), funds);
+        Utils.setTextViewStrDefault( holder.getView(R.id.txt_money_type), money_type);
         // The label and separator are always added, so a null time still shows the label followed
         // by "null".
-        Utils.setTextViewStrDefault( (TextView) holder.getView(R.id.txt_create_time), MyApp.getApp().getString(R.string.create_time) + " ："+time);
+        Utils.setTextViewStrDefault( holder.getView(R.id.txt_create_time), MyApp.getApp().getString(R.string.create_time) + " ："+time);
 
         holder.getView(R.id.lay_parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//客户列表跳转
                 // Concatenating with "" turns the id into a string even if it is numeric, because
                 // the details screen takes a string id.
-                String userId = "" + item.getCustomer_id();
-                ClientInfoActivity.jump(context,userId);
+                String customerId = "" + item.getCustomer_id();
+                ClientInfoActivity.jump(context,customerId);
             }
         });
     }

@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyreza.inter.R;
 import com.cyreza.inter.dao.ManagerDao;
+import com.cyreza.inter.manager.ValuesManager;
+import com.cyreza.inter.ui.activity.ManagerActivity;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.utils.Utils;
 
@@ -18,7 +20,7 @@ import com.cyreza.inter.utils.Utils;
  */
 public class ListManagerAdapter extends BaseQuickAdapter<ManagerDao.DataBean, BaseViewHolder> {
     Context context;
-    int type = 2;
+    int type = ManagerActivity.TYPE_CUSTOMER;
 
     public ListManagerAdapter(Context context,int type) {
         super(R.layout.item_manager);
@@ -35,12 +37,12 @@ public class ListManagerAdapter extends BaseQuickAdapter<ManagerDao.DataBean, Ba
         // Shown as "name  (number  post)"; null parts appear as the text "null".
         String name = item.getRealname() + "  (" +  staff_id +"  "+ item.getPost_name()+")";
 
-        Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_name), name);
+        Utils.setTextViewStrDefault(holder.getView(R.id.txt_name), name);
 
         holder.getView(R.id.lay_parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                resultProduct(item, type);
+                resultManager(item, type);
             }
         });
     }
@@ -50,13 +52,13 @@ public class ListManagerAdapter extends BaseQuickAdapter<ManagerDao.DataBean, Ba
      * time. The bean goes under key "3723" with result code 3723, and the type passed to the
      * constructor goes under "TYPE".
      */
-    public void resultProduct(ManagerDao.DataBean bean, int type) {
+    public void resultManager(ManagerDao.DataBean bean, int type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("3723", bean);
-        bundle.putInt("TYPE", type);
+        bundle.putInt(ManagerActivity.TYPE, type);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        ((BaseViewActivity) context).setResult(3723, intent);
+        ((BaseViewActivity) context).setResult(ValuesManager.SELECT_MANAGER, intent);
         ((BaseViewActivity) context).finish();
     }
 }

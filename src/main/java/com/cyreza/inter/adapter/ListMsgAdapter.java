@@ -46,10 +46,10 @@ public class ListMsgAdapter extends BaseQuickAdapter<NotifyDao.DataBeanX.DataBea
            String time =  type == 0 ? item.getDate():item.getPublishTime();
         String  content =  item.getContent();
 
-        Utils.setTextViewStrDefault((TextView) helper.getView(R.id.txt_msg_title), title);
-        Utils.setTextViewStrDefault((TextView) helper.getView(R.id.txt_msg_time), time);
+        Utils.setTextViewStrDefault(helper.getView(R.id.txt_msg_title), title);
+        Utils.setTextViewStrDefault(helper.getView(R.id.txt_msg_time), time);
         // Appending "" turns a null content into the text "null" instead of passing null.
-        Utils.setTextViewStrDefault((TextView) helper.getView(R.id.txt_msg_content), content+"");
+        Utils.setTextViewStrDefault(helper.getView(R.id.txt_msg_content), content+"");
 
         // Unread means is_read == 0 for own messages, or status <= 0 for system notices; only
         // these rows show the red dot.

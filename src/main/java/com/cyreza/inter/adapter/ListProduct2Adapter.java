@@ -38,27 +38,27 @@ public class ListProduct2Adapter extends BaseQuickAdapter<ProductListDao.DataBea
         final int productId =  item.getProduct_id();
 
         // Missing text fields fall back to the default_txt string.
-        Utils.setTextViewStrtCustom((TextView) holder.getView(R.id.txt_product_name), product_name, context.getString(R.string.default_txt));
-        Utils.setTextViewStrtCustom((TextView) holder.getView(R.id.txt_invest_target), invest_target, context.getString(R.string.default_txt));
-        Utils.setTextViewStrtCustom((TextView) holder.getView(R.id.txt_product_duration), product_duration, context.getString(R.string.default_txt));
+        Utils.setTextViewStrtCustom(holder.getView(R.id.txt_product_name), product_name, context.getString(R.string.default_txt));
+        Utils.setTextViewStrtCustom(holder.getView(R.id.txt_invest_target), invest_target, context.getString(R.string.default_txt));
+        Utils.setTextViewStrtCustom(holder.getView(R.id.txt_product_duration), product_duration, context.getString(R.string.default_txt));
         // The threshold label gets the currency in parentheses only when one is present, e.g.
         // "账户门槛(USD)".
         if(!Utils.isEmpty(currency_type)){
-            Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_currency_type), "账户门槛"+"("+currency_type+")");
+            Utils.setTextViewStrDefault(holder.getView(R.id.txt_currency_type), "账户门槛"+"("+currency_type+")");
         }else {
-            Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_currency_type), "账户门槛");
+            Utils.setTextViewStrDefault(holder.getView(R.id.txt_currency_type), "账户门槛");
         }
 
         // A present amount is highlighted in red and an absent one shows default_txt in black;
         // both branches set a colour so recycled rows don't keep the old one.
         if(!Utils.isEmpty(invest_amount_start)){
-            Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_invest_amount_start), invest_amount_start);
+            Utils.setTextViewStrDefault(holder.getView(R.id.txt_invest_amount_start), invest_amount_start);
             int color = MyApp.getInstance().getResources().getColor(R.color.DA3237);
-            Utils.setTextViewColor((TextView) holder.getView(R.id.txt_invest_amount_start), color );
+            Utils.setTextViewColor(holder.getView(R.id.txt_invest_amount_start), color );
         }else {
-            Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_invest_amount_start), context.getString(R.string.default_txt));
+            Utils.setTextViewStrDefault(holder.getView(R.id.txt_invest_amount_start), context.getString(R.string.default_txt));
             int color = MyApp.getInstance().getResources().getColor(R.color.black_000000);
-            Utils.setTextViewColor((TextView) holder.getView(R.id.txt_invest_amount_start), color );
+            Utils.setTextViewColor(holder.getView(R.id.txt_invest_amount_start), color );
         }
 
 

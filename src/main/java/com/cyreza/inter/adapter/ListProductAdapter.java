@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyreza.inter.R;
 import com.cyreza.inter.dao.ProductDao;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.utils.Utils;
 
@@ -33,7 +34,7 @@ public class ListProductAdapter extends BaseQuickAdapter<ProductDao.DataBean, Ba
         // Displayed as "id - name", e.g. "15 - Fund A".
         String name = id + " - "+item.getProduct_name() ;
 
-        Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_name), name);
+        Utils.setTextViewStrDefault(holder.getView(R.id.txt_name), name);
 
         holder.getView(R.id.lay_parent).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class ListProductAdapter extends BaseQuickAdapter<ProductDao.DataBean, Ba
         bundle.putSerializable("3722", bean);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        ((BaseViewActivity) context).setResult(3722, intent);
+        ((BaseViewActivity) context).setResult(ValuesManager.SELECT_PRODUCT, intent);
         ((BaseViewActivity) context).finish();
     }
 }

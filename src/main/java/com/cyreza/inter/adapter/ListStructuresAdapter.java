@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyreza.inter.R;
 import com.cyreza.inter.dao.StructuresDao;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.base.BaseViewActivity;
 import com.cyreza.inter.utils.Utils;
 
@@ -29,18 +30,17 @@ public class ListStructuresAdapter extends BaseQuickAdapter<StructuresDao.DataBe
         if(item == null){
             return;
         }
-        item.getId();
         String name =  item.getName()  ;
         // Every "-" is removed from the shown name; the returned bean keeps its original name.
         name = Utils.replace(name, "-", "");
 
 
-        Utils.setTextViewStrDefault((TextView) holder.getView(R.id.txt_name), name);
+        Utils.setTextViewStrDefault(holder.getView(R.id.txt_name), name);
 
         holder.getView(R.id.lay_parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                resultProduct(item);
+                resultStructures(item);
             }
         });
     }
@@ -49,12 +49,12 @@ public class ListStructuresAdapter extends BaseQuickAdapter<StructuresDao.DataBe
      * Context must be a BaseViewActivity. The bean is returned under key "3724" with result code
      * 3724.
      */
-    public void resultProduct(StructuresDao.DataBean bean) {
+    public void resultStructures(StructuresDao.DataBean bean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("3724", bean);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        ((BaseViewActivity) context).setResult(3724, intent);
+        ((BaseViewActivity) context).setResult(ValuesManager.SELECT_STRUCTURES, intent);
         ((BaseViewActivity) context).finish();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.cyreza.inter.R;
 import com.cyreza.inter.dao.CityDao;
 import com.cyreza.inter.dao.UserInfoDao;
-import com.cyreza.inter.manager.ConfigManager;
 import com.cyreza.inter.manager.UserManager;
 import com.cyreza.inter.retrofit.RetrofitJavaService;
 import com.cyreza.inter.utils.BuglyUtils;
@@ -105,10 +104,9 @@ public class MyApp extends Application {
      */
     public static void initData() {
         LogInputUtil.e("初始化", "调整用");
-        RetrofitJavaService.init();  //retorfit 初始化
+        RetrofitJavaService.init();  //Retrofit 初始化
         ShareWXUtils.regToWX();  //微信分享
         BuglyUtils.initBugly(getInstance());
-        boolean isRelease = ConfigManager.isRelease;
         FileDownloader.init(getInstance());
     }
 }
