@@ -41,7 +41,7 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
 
         String tittle       = item.getTitle();
         // Both counts go through the same rounding formatter as the like count.
-        String viewCount    = NumUtils.getFormatTimeRounding(item.getView_count());
+        String viewCount    = NumUtils.getFormatNumRounding(item.getView_count());
         long   likeCount    = item.getLike_count();
         boolean isLike = item.getIs_like() == 1;
         String  headImg     = item.getHeadimg_url();
@@ -127,7 +127,7 @@ public class ListClassAdapter extends BaseQuickAdapter<CourseListDao.DataBeanX.D
 
     }
     public void setLikeCount(TextView textView, long count){
-        Utils.setTextViewStrDefault(textView, NumUtils.getFormatTimeRounding(count) );
+        Utils.setTextViewStrDefault(textView, NumUtils.getFormatNumRounding(count) );
     }
 
 }

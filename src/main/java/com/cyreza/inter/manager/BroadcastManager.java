@@ -24,7 +24,7 @@ public class BroadcastManager {
     /**
      * 发送数据
      */
-    public static void sendShowTopRankData(String action, Intent intent) {
+    public static void sendBroadcast(String action, Intent intent) {
         // Overwrites any action already set on the given intent, so the action argument always
         // wins.
         intent.setAction(action);
@@ -34,7 +34,7 @@ public class BroadcastManager {
     /**
      * 发送数据
      */
-    public static void sendShowTopRankData(String action) {
+    public static void sendBroadcast(String action) {
         Intent intent = new Intent();
         intent.setAction(action);
         LocalBroadcastManager.getInstance(MyApp.getInstance()).sendBroadcast(intent);

@@ -63,19 +63,19 @@ public class BusinessApiManager {
                 if (baseResponseDao == null)
                     return;
 
-                MyInfoDao.DataBean agent = baseResponseDao.getData();
+                MyInfoDao.DataBean data = baseResponseDao.getData();
 
-                if (agent == null)
+                if (data == null)
                     return;
 
                 // Only the agent part of the data is handed on; the callback may still receive
                 // null if the agent is absent.
-                MyInfoDao.DataBean.AgentBean data = agent.getAgent();
+                MyInfoDao.DataBean.AgentBean agent = data.getAgent();
 
                 if (callBackInterface == null)
                     return;
 
-                callBackInterface.onFinish(data);
+                callBackInterface.onFinish(agent);
             }
 
             @Override
@@ -125,17 +125,17 @@ public class BusinessApiManager {
                 if (baseResponseDao == null)
                     return;
 
-                MyInfoDao.DataBean agent = baseResponseDao.getData();
+                MyInfoDao.DataBean data = baseResponseDao.getData();
 
-                if (agent == null)
+                if (data == null)
                     return;
 
-                MyInfoDao.DataBean.AgentBean data = agent.getAgent();
+                MyInfoDao.DataBean.AgentBean agent = data.getAgent();
 
                 if (callBackInterface == null)
                     return;
 
-                callBackInterface.onFinish(data);
+                callBackInterface.onFinish(agent);
             }
 
             @Override

@@ -473,10 +473,6 @@ public class ClientApiManager {
             return;
         }
 
-        // Read before the map is built and put in later. This has the same result as reading it in
-        // place, since nothing in between changes it.
-        String configurable_funds = info.getConfigurable_funds();
-
         // Values go straight into the map here, not through MapUtils as in saveClient, so null
         // fields are sent exactly as map entries.
         Map<String, Object> map = new HashMap();
@@ -509,7 +505,7 @@ public class ClientApiManager {
         map.put("email", info.getEmail());
         map.put("intentional_activity", info.getIntentional_activity());
         map.put("intentional_product_id", info.getIntentional_product_id());
-        map.put("configurable_funds", configurable_funds);
+        map.put("configurable_funds", info.getConfigurable_funds());
         map.put("currency", info.getCurrency());
         map.put("source", info.getSource());
         map.put("visiting_way", info.getVisiting_way());
@@ -723,14 +719,14 @@ public class ClientApiManager {
     }
 
     //客户交易明细
-    public static void transactionDetail(Object tag, int status, int count, String customerId, int limit, int page, final CallBackInterface callBackInterface) {
+    public static void transactionDetail(Object tag, int detailStatus, int detailType, String customerId, int limit, int page, final CallBackInterface callBackInterface) {
 
         // This is the only request in this class that sends a JSON body instead of a parameter
-        // map. status and count go out as strings under detail_status and detail_type. limit and
+        // map. detailStatus and detailType go out as strings under detail_status and detail_type. limit and
         // page stay as JSON numbers: page 1 with limit 10 becomes "page":1,"limit":10.
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("detail_status", "" + status);
-        jsonObject.put("detail_type", "" + count);
+        jsonObject.put("detail_status", "" + detailStatus);
+        jsonObject.put("detail_type", "" + detailType);
         // customer_id is left out of the body when it is null or empty, instead of being sent
         // blank.
         if (!TextUtils.isEmpty(customerId)) {
@@ -739,8 +735,7 @@ public class ClientApiManager {
         jsonObject.put("limit", limit);
         jsonObject.put("page", page);
         // The body is marked as UTF-8 JSON to match the bytes toJSONString produces.
-        MediaType parse = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(parse, jsonObject.toJSONString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
 
         Call<String> call = RetrofitJavaService.clientApi.transactionDetail(requestBody);
         call.enqueue(new ResponseCallback<String>(tag) {

@@ -4,8 +4,8 @@ import com.cyreza.inter.utils.ConfigUtil;
 
 public class ConfigManager {
     /**
-     * Read-only in the shown code; the switch between the release, development and test values
-     * below happens outside this class.
+     * Nothing in the app changes these; ConfigUtil reads them to choose between the release,
+     * development and test values below.
      */
     public static boolean isRelease=true;
     public static boolean isDevelopment=false;

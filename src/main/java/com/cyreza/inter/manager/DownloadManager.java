@@ -61,7 +61,7 @@ public class DownloadManager {
     }
 
     //判断当前下载任务是否正在下载
-    public boolean getDownloadUrl(String url) {
+    public boolean isDownloading(String url) {
         return downCalls.containsKey(url);
     }
 
@@ -83,7 +83,7 @@ public class DownloadManager {
                     // io scheduler.
                     return Observable.just(createDownInfo(s));
                 })
-                .map(downloadInfo -> downloadInfo = getRealFileName(downloadInfo))
+                .map(downloadInfo -> getRealFileName(downloadInfo))
                 .flatMap(downloadInfo -> Observable.create(new DownloadSubscribe(downloadInfo)))
                 .observeOn(AndroidSchedulers.mainThread())//在主线程回调
                 .subscribeOn(Schedulers.io())//在子线程执行
@@ -102,10 +102,10 @@ public class DownloadManager {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file1 = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(), "app"), fileName);
-        if (file1.exists()) {
+        File localFile = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(), "app"), fileName);
+        if (localFile.exists()) {
             //找到了文件,代表已经下载过,则获取其长度
-            downloadLength = file1.length();
+            downloadLength = localFile.length();
 
         }
         //之前下载过,需要重新来一个文件
@@ -123,13 +123,13 @@ public class DownloadManager {
                         + "(" + i + ")" + fileName.substring(dotIndex);
             }
             File newFile = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(), "app"), fileNameOther);
-            file1 = newFile;
+            localFile = newFile;
             downloadLength = newFile.length();
             i++;
         }
         //设置改变过的文件名/大小
         downloadInfo.setProgress(downloadLength);
-        downloadInfo.setFileName(file1.getName());
+        downloadInfo.setFileName(localFile.getName());
         return downloadInfo;
     }
 
@@ -158,7 +158,7 @@ public class DownloadManager {
         // Stops the transfer before the reset state is posted, so no later progress overwrites it.
         pauseDownload(downloadInfo.getUrl());
         downloadInfo.setProgress(0L);
-        downloadInfo.setDownloadStatus("cancel");
+        downloadInfo.setDownloadStatus(DownloadInfo.DOWNLOAD_CANCEL);
         EventBus.getDefault().post(downloadInfo);
         Constant.deleteFile(downloadInfo.getFileName());
     }
@@ -249,7 +249,7 @@ public class DownloadManager {
                 new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(),"app")).mkdirs();
             }
 
-            File futureStudioIconFile = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(),"app"), downloadInfo.getFileName());
+            File targetFile = new File(FileUtils.getDir(MyApp.getInstance().getApplicationContext(),"app"), downloadInfo.getFileName());
             File[] files = file.listFiles();
             // 清空本地存储升级包缓存
             if (downloadLength <= 0 && files != null && files.length > 0) {
@@ -267,7 +267,7 @@ public class DownloadManager {
                 is = response.body().byteStream();
                 // Opened in append mode, so bytes after the Range offset continue the partial
                 // file.
-                fos = new FileOutputStream(futureStudioIconFile, true);
+                fos = new FileOutputStream(targetFile, true);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len = 0;
                 while ((len = is.read(buffer)) != -1) {

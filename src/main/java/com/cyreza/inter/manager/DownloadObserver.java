@@ -23,7 +23,7 @@ public class DownloadObserver implements Observer<DownloadInfo> {
     @Override
     public void onNext(DownloadInfo downloadInfo) {
         this.downloadInfo = downloadInfo;
-        downloadInfo.setDownloadStatus("download");
+        downloadInfo.setDownloadStatus(DownloadInfo.DOWNLOAD);
         EventBus.getDefault().post(downloadInfo);
     }
 
@@ -34,7 +34,7 @@ public class DownloadObserver implements Observer<DownloadInfo> {
     public void onComplete() {
         // No download started (the URL was already downloading): nothing to report.
         if (downloadInfo == null) return;
-        downloadInfo.setDownloadStatus("over");
+        downloadInfo.setDownloadStatus(DownloadInfo.DOWNLOAD_OVER);
         EventBus.getDefault().post(downloadInfo);
     }
 
@@ -42,7 +42,7 @@ public class DownloadObserver implements Observer<DownloadInfo> {
     public void onError(Throwable e) {
         e.printStackTrace();
         if (downloadInfo == null) return;
-        downloadInfo.setDownloadStatus("error");
+        downloadInfo.setDownloadStatus(DownloadInfo.DOWNLOAD_ERROR);
         EventBus.getDefault().post(downloadInfo);
     }
 }

@@ -183,7 +183,7 @@ public class JSBridgeManager {
                         String img = JsonUtil.getStrFormObj(json, "img"); //图片
                         ShareWXUtils.shareMiniProgram(context, webpageUrl, miniProgramId, path, title, description, img);
                     }
-                    BusinessApiManager.shareStats(context, key, 0);//分享统计
+                    BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_MINI);//分享统计
                 }
             }
         });
@@ -284,9 +284,8 @@ public class JSBridgeManager {
             String webpageUrl = dataBean.getUrl();
             String key = dataBean.getKey();
             String img = dataBean.getImg(); //图片链接
-            dataBean.getShareType();
             ShareWXUtils.shareWXWebPage(title, description, webpageUrl, img, ShareWXUtils.WX_TYPE_TIMELINE);
-            BusinessApiManager.shareStats(context, key, 1);//分享统计
+            BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_H5);//分享统计
         }
 
     }
@@ -321,10 +320,10 @@ public class JSBridgeManager {
             } else {
                 ShareWXUtils.shareMiniProgram(context, url, miniProgramId, path, title, description, img);
             }
-            BusinessApiManager.shareStats(context, key, 0);//分享统计
+            BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_MINI);//分享统计
         } else if (type == 1) {//不分享小程序
             ShareWXUtils.shareWXWebPage(title, description, webpageUrl, img, ShareWXUtils.WX_TYPE_SESSION);
-            BusinessApiManager.shareStats(context, key, 1);//分享统计
+            BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_H5);//分享统计
         }
     }
 

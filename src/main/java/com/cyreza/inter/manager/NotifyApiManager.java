@@ -36,8 +36,8 @@ public class NotifyApiManager {
                     Utils.callBackFinish(callBackInterface, null);
                     return;
                 }
-                NotifyDao article = OperationUtils.getBaseResponseDao(response, NotifyDao.class);
-                Utils.callBackFinish(callBackInterface, article);
+                NotifyDao notifyDao = OperationUtils.getBaseResponseDao(response, NotifyDao.class);
+                Utils.callBackFinish(callBackInterface, notifyDao);
             }
 
             @Override
@@ -64,8 +64,8 @@ public class NotifyApiManager {
                     Utils.callBackFinish(callBackInterface, null);
                     return;
                 }
-                NotifyDao article = OperationUtils.getBaseResponseDao(response, NotifyDao.class);
-                Utils.callBackFinish(callBackInterface, article);
+                NotifyDao notifyDao = OperationUtils.getBaseResponseDao(response, NotifyDao.class);
+                Utils.callBackFinish(callBackInterface, notifyDao);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class NotifyApiManager {
      */
     public static void reqMyNotifyDetail(Object requestObject, final int id, final CallBackInterface callBackInterface) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", Integer.valueOf(id));
+        map.put("id", id);
         RetrofitJavaService.notifyApi.reqMyNotifyDetail(map).enqueue(new ResponseCallback<String>(requestObject) {
             @Override
             public void onResoponse(String response) {

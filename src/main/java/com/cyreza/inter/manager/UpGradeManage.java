@@ -61,10 +61,10 @@ public class UpGradeManage {
     }
 
     /**
-     * The size parameter carries the type value, so 1 means a forced update.
+     * A type of 1 means a forced update.
      */
-    private void updateDialog(Activity mActivity, String url, String content, String last_version_name, int size) {
-        upgradeDialog = new UpgradeDialog(mActivity, false, size != 1, content, last_version_name, url, size);
+    private void updateDialog(Activity mActivity, String url, String content, String last_version_name, int type) {
+        upgradeDialog = new UpgradeDialog(mActivity, false, type != 1, content, last_version_name, url, type);
         upgradeDialog.setDialogCallBack(new UpgradeDialog.UpgradeDialogCallBack() {
             @Override
             public void upgrade() {
@@ -74,7 +74,7 @@ public class UpGradeManage {
             @Override
             public void dismiss() {
                 // Dismissing a forced update exits the app.
-                if (size != 1) return;
+                if (type != 1) return;
                 Utils.appExit(mActivity);
             }
         });
@@ -85,7 +85,7 @@ public class UpGradeManage {
             // <dir>/app.apk.
             if (upgradeDialog.getFlikerProgressBar() == null || upgradeDialog.getFlikerProgressBar().isFinish()) {
                 if (downloadInfo == null) return;
-                if (downloadInfo.getDownloadStatus().equals("over")) {
+                if (downloadInfo.getDownloadStatus().equals(DownloadInfo.DOWNLOAD_OVER)) {
                     Utils.installApkO(mActivity, FileUtils.getDir(mActivity, "app") + "/" + downloadInfo.getFileName());
                 }
                 return;

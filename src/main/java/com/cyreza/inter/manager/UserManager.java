@@ -103,7 +103,7 @@ public class UserManager {
         LogInputUtil.i(TAG, "登录的用户 userId =" + user_id + ",手机号 =" + "" + ",用户名 =" + user_name);
 
         // Notifies listeners only after both the stored and the in-memory copies are updated.
-        BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_USERINFO");
+        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_USERINFO);
     }
 
 

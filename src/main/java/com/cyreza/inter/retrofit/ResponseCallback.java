@@ -30,7 +30,7 @@ public abstract class ResponseCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         inputLog(call, true);
-        if(pageNullShowToast(isPageNull()))
+        if(logIfPageNull(isPageNull()))
             return;
         onComplete();
 
@@ -50,7 +50,7 @@ public abstract class ResponseCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         inputLog(call, false);
-        if(pageNullShowToast(isPageNull()))
+        if(logIfPageNull(isPageNull()))
             return;
         onComplete();
         onError(t);
@@ -63,7 +63,7 @@ public abstract class ResponseCallback<T> implements Callback<T> {
      * @param isPageNull 当前界面为null，即已被销毁
      * @return true界面已经被销毁
      */
-    public boolean pageNullShowToast(boolean isPageNull) {
+    public boolean logIfPageNull(boolean isPageNull) {
         if (isPageNull) {
             LogInputUtil.e(TAG, "请求界面已销毁，不操作请求回调");
             return isPageNull;

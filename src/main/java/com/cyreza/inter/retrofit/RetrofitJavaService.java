@@ -66,7 +66,7 @@ public class RetrofitJavaService {
                 .cache(cache)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(loggingInterceptor)
-                .addNetworkInterceptor(sRewriteCacheControlInterceptor)
+                .addNetworkInterceptor(sHeaderInterceptor)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
@@ -107,7 +107,7 @@ public class RetrofitJavaService {
     /**
      * 在请求过程中，添加请求头部
      */
-    private static final Interceptor sRewriteCacheControlInterceptor = new Interceptor() {
+    private static final Interceptor sHeaderInterceptor = new Interceptor() {
         @Override
         public okhttp3.Response intercept(Chain chain) throws IOException {
             // Every request, login included, gets the authkey and sessionId of the current user;
@@ -115,7 +115,7 @@ public class RetrofitJavaService {
             String authkey = MyApp.getUserInfo().getAccessToken();
             String sessionId = MyApp.getUserInfo().getSessionId();
             LogInputUtil.i(TAG, "*** 请求已添加 token authkey 与 sessionId");
-            Request originalRequest = chain.request()
+            Request request = chain.request()
                     .newBuilder()
                     .header("authkey",authkey)
                     .header("sessionId", sessionId)
@@ -124,7 +124,7 @@ public class RetrofitJavaService {
             if (!NetWorkUtils.isNetworkAvailable(MyApp.getInstance())) {
                 LogInputUtil.e("no network,没有网络");
             }
-            okhttp3.Response orgResponse = chain.proceed(originalRequest);
+            okhttp3.Response orgResponse = chain.proceed(request);
             okhttp3.Response response = orgResponse.newBuilder().build();
 
             return response;

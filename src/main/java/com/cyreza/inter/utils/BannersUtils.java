@@ -6,6 +6,7 @@ import com.cyreza.inter.adapter.BannerAdapter;
 import com.cyreza.inter.dao.BannersDao;
 import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BusinessApiManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
@@ -25,7 +26,7 @@ public class BannersUtils {
         if (context == null || img_banner == null)
             return;
         // 从本地读取、展示之前获取的数据
-        String bannersStrJson = SharedPreUtil.getInstance().getStringValue("VALUE_HOME_BANNERS", "");
+        String bannersStrJson = SharedPreUtil.getInstance().getStringValue(ValuesManager.VALUE_HOME_BANNERS, "");
         // Cached data is shown before the request so the banner is never blank while waiting. With
         // no cache, one placeholder page is shown.
         getLocalityBanners(img_banner, bannersStrJson);
@@ -75,7 +76,7 @@ public class BannersUtils {
                 if (!bannersStrJson.equals(json)) {
                     // Only a successful, changed response is persisted. Failed or empty responses
                     // leave the old cache in place.
-                    SharedPreUtil.getInstance().saveStringValue("VALUE_HOME_BANNERS", json);
+                    SharedPreUtil.getInstance().saveStringValue(ValuesManager.VALUE_HOME_BANNERS, json);
                     LogInputUtil.e(TAG, "Banners 数据（新），json :" + json);
                     List<BannersDao.DataBean> list = OperationUtils.getBaseResponseDao(json, BannersDao.class).getData();
                     setBannersView(img_banner, list);

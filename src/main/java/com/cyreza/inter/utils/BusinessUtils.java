@@ -41,11 +41,11 @@ public class BusinessUtils {
         } else {
             // One resolved white colour is shared by the header and the container so the two
             // match.
-            int resources = baseView.getResources().getColor(R.color.white);
-            header_top.setBGColor(resources);
+            int whiteColor = baseView.getResources().getColor(R.color.white);
+            header_top.setBGColor(whiteColor);
             header_top.setTitleTextColor(R.color.black_000000);
             header_top.setLeftImage(R.drawable.commen_back);
-            ll_container.setBackgroundColor(resources);
+            ll_container.setBackgroundColor(whiteColor);
             Utils.setWindowsStatus(baseView, StatusBarUtil.TYPE_BLACK);
         }
     }

@@ -51,9 +51,7 @@ public class ClassUtils {
                 boolean isShowCard = SharedPreUtil.getInstance().getBooleanValue(IS_SHOW_CARD, false); // 是否显示 证书卡片
                 String newUrl = getClassShareH5Url(dataBean.getH5_share_url(), isShowCard);
                 ShareWXUtils.shareWXWebPage(title, description, newUrl, thumb_img_url, ShareWXUtils.WX_TYPE_TIMELINE);
-                // The last argument to shareStats is 1 for a timeline share and 0 for a friend or
-                // mini program share.
-                BusinessApiManager.shareStats(context, key, 1);
+                BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_H5);
             }
         });
         popWindowShare.setShareWXfriendListener(new CallBackInterface() {
@@ -64,7 +62,7 @@ public class ClassUtils {
                 String miniProgramId = ConfigUtil.getWXMiniProgramId();
                 // newUrl is passed both as the path and in the third position.
                 ShareWXUtils.shareMiniProgram(context, newUrl, miniProgramId, newUrl, title, description, thumb_img_url);
-                BusinessApiManager.shareStats(context, key, 0);
+                BusinessApiManager.shareStats(context, key, BusinessApiManager.TYLE_MINI);
             }
         });
         popWindowShare.showInCenter();
@@ -77,8 +75,8 @@ public class ClassUtils {
     public static String getClassShareH5Url(String share_url, boolean showCardFlag) {
         // The suffix starts with "&", so share_url must already contain a query string. For
         // example, "course?id=3" becomes "course?id=3&showCard=1" after the H5 base url.
-        String str_img = isShowCard(showCardFlag);
-        String newUrl = share_url + str_img;
+        String showCardParam = getShowCardParam(showCardFlag);
+        String newUrl = share_url + showCardParam;
         String h5Url = ConfigUtil.getH5BaseUrl() + newUrl;
         LogInputUtil.e(TAG, "生成课程 H5 分享地址 = " + h5Url);
         return h5Url;
@@ -88,10 +86,10 @@ public class ClassUtils {
      * 生成 课程小程序分享地址 拼接显示证书 code
      */
     public static String getClassShareMiniProgramPath(String shareUrl, boolean showCardFlag) {
-        String str_img = isShowCard(showCardFlag);
+        String showCardParam = getShowCardParam(showCardFlag);
         // Unlike the H5 url, the mini program path gets no base prefix. Only the showCard suffix
         // is appended.
-        String newUrl = shareUrl + str_img;
+        String newUrl = shareUrl + showCardParam;
         LogInputUtil.e(TAG, "生成课程小程序分享地址 = " + newUrl);
         return newUrl;
     }
@@ -99,10 +97,10 @@ public class ClassUtils {
     /**
      * 是否显示证书
      */
-    public static String isShowCard(boolean isShowCard) {
+    public static String getShowCardParam(boolean isShowCard) {
         // Returns "&showCard=1" when true and "&showCard=0" when false.
-        String str_op = isShowCard ? "1" : "0";
-        return "&showCard=" + str_op;
+        String showCardValue = isShowCard ? "1" : "0";
+        return "&showCard=" + showCardValue;
     }
 
     /**

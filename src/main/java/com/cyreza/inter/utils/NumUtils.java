@@ -17,68 +17,68 @@ public class NumUtils {
      * Picks the largest unit that fits and scales by it, e.g. 12345 gives "1.23万" and 250000000
      * gives "2.5亿".
      */
-    public static String getFormatTimeToDay(double time) {
+    public static String getFormatNum(double num) {
 
-        String timeStr = "";
-        if (time >= 100000000000d) {
-            timeStr = getDouble(time / 100000000000d) + "千亿";
-        } else if (time >= 100000000) {
-            timeStr = getDouble(time / 100000000d) + "亿";
-        } else if (time >= 10000) {
-            timeStr = getDouble(time / 10000d) + "万";
+        String numStr = "";
+        if (num >= 100000000000d) {
+            numStr = getDouble(num / 100000000000d) + "千亿";
+        } else if (num >= 100000000) {
+            numStr = getDouble(num / 100000000d) + "亿";
+        } else if (num >= 10000) {
+            numStr = getDouble(num / 10000d) + "万";
         } else {
             // Below 10000 the fraction digits of the plain decimal text decide the output: 5.0
             // splits into "5" and "0" and prints "5", while 5.25 goes through getDouble and prints
             // "5.25".
-            String[] split = BigDecimal.valueOf(time).toPlainString().split("\\.");
+            String[] split = BigDecimal.valueOf(num).toPlainString().split("\\.");
             long nums = Long.parseLong(split[1]);
             if (nums > 0) {
-                timeStr = getDouble(time);
+                numStr = getDouble(num);
             } else {
-                timeStr = split[0];
+                numStr = split[0];
             }
         }
-        return timeStr;
+        return numStr;
     }
 
     /**
-     * Same unit scaling as getFormatTimeToDay, but values below 10000 are rounded half up to a
+     * Same unit scaling as getFormatNum, but values below 10000 are rounded half up to a
      * whole number, so 2.5 gives "3".
      */
-    public static String getFormatTimeRounding(double time) {
+    public static String getFormatNumRounding(double num) {
 
-        String timeStr = "";
-        if (time >= 100000000000d) {
-            timeStr = getDouble(time / 100000000000d) + "千亿";
-        } else if (time >= 100000000) {
-            timeStr = getDouble(time / 100000000d) + "亿";
-        } else if (time >= 10000) {
-            timeStr = getDouble(time / 10000d) + "万";
+        String numStr = "";
+        if (num >= 100000000000d) {
+            numStr = getDouble(num / 100000000000d) + "千亿";
+        } else if (num >= 100000000) {
+            numStr = getDouble(num / 100000000d) + "亿";
+        } else if (num >= 10000) {
+            numStr = getDouble(num / 10000d) + "万";
         } else {
             // Builds the BigDecimal from the double's decimal string rather than its exact binary
             // value, so 2.5 rounds as the digits read.
-            BigDecimal decimal = new BigDecimal(time + "");
-            timeStr = decimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "";
+            BigDecimal decimal = new BigDecimal(num + "");
+            numStr = decimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "";
         }
 
-        return timeStr;
+        return numStr;
     }
 
     /**
      * Whole numbers print with no decimals (3.0 gives "3"). Other values print with exactly two
      * decimals, rounded half up (2.5 gives "2.50").
      */
-    public static String getDouble(double time) {
+    public static String getDouble(double num) {
         DecimalFormat df = new DecimalFormat("0.00");
         // 设置四舍五入模式
         df.setRoundingMode(RoundingMode.HALF_UP);
 
         // The cast to int is only used when the value has no fraction. Values beyond the int range
         // would be clamped.
-        if (Math.floor(time) - time == 0) {
-            return (int) time + "";
+        if (Math.floor(num) - num == 0) {
+            return (int) num + "";
         } else {
-            return df.format(time);
+            return df.format(num);
         }
     }
 
@@ -87,15 +87,15 @@ public class NumUtils {
      * Empty input returns the default placeholder text. Unparseable input is logged and returns
      * "".
      */
-    public static String getDouble(String strTime) {
+    public static String getDouble(String numStr) {
         String resString = "";
 
-        if (Utils.isEmpty(strTime))
+        if (Utils.isEmpty(numStr))
             return MyApp.getInstance().getString(R.string.default_txt);
 
         try {
             // Formats with banker's rounding to two decimals, so "1.5" gives "1.50".
-            resString = keepTwoDecimalPlaces2StringWithBanker(Double.valueOf(Double.parseDouble(strTime)));
+            resString = keepTwoDecimalPlaces2StringWithBanker(Double.parseDouble(numStr));
         } catch (Exception e) {
             LogInputUtil.e(TAG, "getDouble 转换异常，errMsg =" + e.getLocalizedMessage());
         }
@@ -107,14 +107,14 @@ public class NumUtils {
      * Empty input returns the default placeholder text. Non-integer text, such as "1.5", is logged
      * and returns "".
      */
-    public static String getInt(String strTime) {
+    public static String getInt(String numStr) {
         String resString = "";
 
-        if (Utils.isEmpty(strTime))
+        if (Utils.isEmpty(numStr))
             return MyApp.getInstance().getString(R.string.default_txt);
 
         try {
-            resString = Integer.parseInt(strTime) + "";
+            resString = Integer.parseInt(numStr) + "";
         } catch (Exception e) {
             LogInputUtil.e(TAG, "getInt 转换异常，errMsg =" + e.getLocalizedMessage());
         }

@@ -18,6 +18,7 @@ import com.cyreza.inter.intref.CallBackInterface;
 import com.cyreza.inter.manager.BroadcastManager;
 import com.cyreza.inter.manager.OauthApiManager;
 import com.cyreza.inter.manager.UserManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.ClassInfoActivity;
 import com.cyreza.inter.ui.activity.LoginActivity;
 import com.cyreza.inter.ui.activity.ResetPassActivity;
@@ -75,11 +76,11 @@ public class OperationUtils {
      * Matches against the current localized strings, so it only recognizes names shown in the same
      * locale. It is the inverse of getCountryStr.
      */
-    public static String getCountryType(String type){
-        if (Utils.isEmpty(type)) return "";
-        if (type.equals(MyApp.getApp().getString(R.string.country_2))) {
+    public static String getCountryType(String countryName){
+        if (Utils.isEmpty(countryName)) return "";
+        if (countryName.equals(MyApp.getApp().getString(R.string.country_2))) {
             return "2";
-        } else if(type .equals(MyApp.getApp().getString(R.string.country_1))) {
+        } else if(countryName .equals(MyApp.getApp().getString(R.string.country_1))) {
             return "1";
         } else {
             return "";
@@ -98,11 +99,11 @@ public class OperationUtils {
     }
 
     /**
-     * typeName and tag are parallel arrays and must have the same length: "which" indexes both.
+     * typeName and typeCodes are parallel arrays and must have the same length: "which" indexes both.
      * The callback receives a FollowTypeDao holding the name and its numeric code.
      */
     public static void selectFollowType(Context context, String title, final String[] typeName,
-                                         final int tag[], final CallBackInterface callBackInterface) {
+                                         final int typeCodes[], final CallBackInterface callBackInterface) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, android.R.style.Theme_Holo_Panel);
         builder.setTitle(title);
@@ -116,7 +117,7 @@ public class OperationUtils {
                             return;
                         FollowTypeDao followTypeDao = new FollowTypeDao();
                         followTypeDao.setTypeName(typeName[which]);
-                        followTypeDao.setType(tag[which]);
+                        followTypeDao.setType(typeCodes[which]);
                         callBackInterface.onFinish(followTypeDao);
 
                     }
@@ -133,7 +134,7 @@ public class OperationUtils {
         bundlePush.putString(ClassInfoActivity.COURSE_ID, courseId);
         Intent intentPush = new Intent();
         intentPush.putExtras(bundlePush);
-        BroadcastManager.sendShowTopRankData("BROADCAST_SYNC_LIKE", intentPush);
+        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_LIKE, intentPush);
     }
 
     /**
@@ -232,7 +233,7 @@ public class OperationUtils {
         // toasts or broadcasts.
         if(MyApp.getUserInfo().isLogin()){
             LogInputUtil.showOfficialToast(msg);
-            BroadcastManager.sendShowTopRankData("BROADCAST_USER_LOGOUT");
+            BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_USER_LOGOUT);
         }
     }
 
@@ -289,7 +290,7 @@ public class OperationUtils {
 
             }
         });
-        BroadcastManager.sendShowTopRankData("BROADCAST_USER_LOGOUT");
+        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_USER_LOGOUT);
         LoginActivity.jump(context);
     }
 
@@ -297,7 +298,7 @@ public class OperationUtils {
 
         // Returns null when the asset is empty, but returns an empty CityDao when the text fails
         // to parse.
-        String textJson = Utils.getAssetsJson("city.txt");
+        String textJson = Utils.getAssetsJson(ValuesManager.CITY_FILE);
         if (Utils.isEmpty(textJson))
             return null;
 

@@ -35,7 +35,7 @@ public class MainActivityTest extends MainScreenTestCase {
         assertEquals(R.drawable.icon_bottom_me_up, imageOf(((IconWithText) activity.findViewById(R.id.btm_menu_me)).getIcon()));
         assertEquals(R.drawable.icon_bottom_home_whitemode, imageOf(((IconWithText) activity.findViewById(R.id.btm_menu_home)).getIcon()));
 
-        BroadcastManager.sendShowTopRankData("BROADCAST_CUT_TAB_TO_CLASS");
+        BroadcastManager.sendBroadcast("BROADCAST_CUT_TAB_TO_CLASS");
         waitFor(() -> pager.getCurrentItem() == 2);
 
         pressBack(activity);

@@ -219,7 +219,7 @@ public class AddCallbackActivity extends BaseViewActivity implements View.OnClic
                         LogInputUtil.showOfficialToast(inputDao.getMsg());
                         // Tells listeners that a callback record was added, then closes this
                         // screen.
-                        BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_CALLBACK);
+                        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_CALLBACK);
                         finish();
                     }
 

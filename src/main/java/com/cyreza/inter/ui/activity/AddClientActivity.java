@@ -489,7 +489,7 @@ public class AddClientActivity extends BaseViewActivity implements View.OnClickL
                 InputDao inputDao = (InputDao) object;
                 LogInputUtil.showOfficialToast(inputDao.getMsg());
                 // Tells listeners that a client was added, then closes this screen.
-                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
+                BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_ADD_CLIENTELE);
 
                 finish();
             }

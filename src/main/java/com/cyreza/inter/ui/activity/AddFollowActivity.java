@@ -207,7 +207,7 @@ public class AddFollowActivity extends BaseViewActivity implements View.OnClickL
 
                 // The broadcast is sent before finish() so other screens can refresh their follow
                 // records.
-                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_FOLLOW);
+                BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_FOLLOW);
                 AddFollowActivity.this.finish();
             }
         });

@@ -95,7 +95,7 @@ public class PersonalCenterActivity extends BaseViewActivity implements View.OnC
 
             }
         });
-        BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_USER_LOGOUT);
+        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_USER_LOGOUT);
         finish();
     }
 

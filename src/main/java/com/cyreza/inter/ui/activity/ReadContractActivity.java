@@ -80,7 +80,7 @@ public class ReadContractActivity extends BaseViewActivity {
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                         if (granted) {
                             showLodingPopWindow();
-                            Utils.downloadContact(dataBean.list.get(position).url, dataBean.list.get(position).name, dataBean.contract_no, ReadContractActivity.this, new FileDownloadCallBack() {
+                            Utils.downloadContract(dataBean.list.get(position).url, dataBean.list.get(position).name, dataBean.contract_no, ReadContractActivity.this, new FileDownloadCallBack() {
                                 @Override
                                 public void onFinish(Object mark) {
                                     // The loading window is closed on both success and error;

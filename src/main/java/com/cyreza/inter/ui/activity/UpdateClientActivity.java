@@ -688,7 +688,7 @@ public class UpdateClientActivity extends BaseViewActivity implements View.OnCli
                 InputDao inputDao = (InputDao)object;
                 LogInputUtil.showOfficialToast(inputDao.getMsg());
                 // Tells other screens the client list changed before this screen closes.
-                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
+                BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_SYNC_UPDATE_CLIENTELE);
                 // Closed only after a non-null response, so a failed update keeps the entered
                 // values on screen.
                 finish();

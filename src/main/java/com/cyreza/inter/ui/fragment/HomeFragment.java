@@ -206,7 +206,7 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
             data.putInt("read", unread);
             Intent mIntent = new Intent();
             mIntent.putExtras(data);
-            BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_MY_MESSAGE_DOT, mIntent);
+            BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_MY_MESSAGE_DOT, mIntent);
         });
         //查看公告红点
         NotifyApiManager.reqMyNoticeCheck(this, new CallBackInterface() {
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
                 data.putInt("read", unread);
                 Intent mIntent = new Intent();
                 mIntent.putExtras(data);
-                BroadcastManager.sendShowTopRankData(ValuesManager.BROADCAST_NOTICE_DOT, mIntent);
+                BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_NOTICE_DOT, mIntent);
             }
         });
     }
@@ -315,8 +315,8 @@ public class HomeFragment extends BaseViewFragment implements View.OnClickListen
                 LogInputUtil.showOfficialToast(getString(R.string.download_error));
             } else if (downloadInfo.getDownloadStatus().equals(DownloadInfo.DOWNLOAD)) {
                 // Progress is scaled from the downloaded and total byte counts by
-                // Utils.setCurrentValue.
-                upgrade.getFlikerProgressBar().setProgress(Utils.setCurrentValue(downloadInfo.getProgress(), downloadInfo.getTotal()));
+                // Utils.getPercent.
+                upgrade.getFlikerProgressBar().setProgress(Utils.getPercent(downloadInfo.getProgress(), downloadInfo.getTotal()));
             }
         }
     }

@@ -189,7 +189,7 @@ public class ClassInfoView extends LinearLayout {
      * Formats the raw count through NumUtils before display.
      */
     public void setLikeCount(TextView text_like_count, long likeCount){
-        Utils.setTextViewStrDefault(text_like_count , NumUtils.getFormatTimeRounding(likeCount));
+        Utils.setTextViewStrDefault(text_like_count , NumUtils.getFormatNumRounding(likeCount));
 
     }
 

@@ -64,7 +64,7 @@ public class ClassLikeFloatView extends LinearLayout implements View.OnClickList
 
 
     public void setLikeCount(TextView text_like_count, long likeCount) {
-        Utils.setTextViewStrDefault(text_like_count, NumUtils.getFormatTimeRounding(likeCount));
+        Utils.setTextViewStrDefault(text_like_count, NumUtils.getFormatNumRounding(likeCount));
 
     }
 
