@@ -32,8 +32,7 @@ public class TextHorizontalView extends LinearLayout {
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                // Index 0 is the first attribute of the TextHorizontalView styleable, taken as the
-                // key text; the value can only be set in code.
+                // The key text; the value can only be set in code.
                 case R.styleable.TextHorizontalView_thv_key:
                     String keyStr = typedArray.getString(attr);
                     Utils.setTextViewStrDefault(txt_key,keyStr);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.cyreza.inter.R;
 
 /**
- * Menu header row with left icon, title, right icon and right text, configured from TextMoreView
- * styleable indexes.
+ * Menu header row with left icon, title, right icon and right text, configured from the
+ * TextMoreView styleable.
  */
 public class TextMoreView extends LinearLayout {
     private ImageView leftIcon;
