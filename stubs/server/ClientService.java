@@ -133,7 +133,6 @@ class ClientService {
         return o;
     }
 
-    // E10
     static Object read(StubServer.Req r) {
         r.user();
         JSONObject c = find("clients", "customer_id", r.get("customer_id"));
@@ -141,7 +140,7 @@ class ClientService {
         return clientOut(c);
     }
 
-    // E17: name search, filters, order and paging
+    // name search, filters, order and paging
     static Object list(StubServer.Req r) {
         r.user();
         String name = r.get("name").trim();
@@ -191,7 +190,6 @@ class ClientService {
         return false;
     }
 
-    // E21, E22
     static Object save(StubServer.Req r, String customerId) {
         r.user();
         JSONObject c = customerId == null ? new JSONObject(true) : find("clients", "customer_id", customerId);
@@ -265,7 +263,7 @@ class ClientService {
 
     // ---- structures, managers, products ----
 
-    // E15: the manager's structure and those under it, "-" per level
+    // the manager's structure and those under it, "-" per level
     static Object structures(StubServer.Req r) {
         r.user();
         JSONObject m = find("users", "id", r.get("id"));
@@ -286,7 +284,7 @@ class ClientService {
         }
     }
 
-    // E16 (every employee), E27 (customer managers)
+    // every employee, or only the customer managers
     static Object managers(StubServer.Req r, boolean customerManagers) {
         r.user();
         JSONArray out = new JSONArray();
@@ -305,7 +303,6 @@ class ClientService {
         return out;
     }
 
-    // E20
     static Object products(StubServer.Req r) {
         r.user();
         String category = r.get("product_category_id").equals("null") ? "" : r.get("product_category_id");
@@ -319,7 +316,6 @@ class ClientService {
         return page(out, r.num("page", 1), r.num("limit", 10));
     }
 
-    // E23
     static Object authlist(StubServer.Req r) {
         JSONObject u = r.user();
         JSONObject course = u.getJSONObject("cms_course");
@@ -335,7 +331,7 @@ class ClientService {
         return data;
     }
 
-    // E24: JSON body {detail_status, detail_type, customer_id?, limit, page}; 0 means any
+    // JSON body {detail_status, detail_type, customer_id?, limit, page}; 0 means any
     static Object transactions(StubServer.Req r) {
         r.user();
         int status = r.num("detail_status", 0);

@@ -56,7 +56,7 @@ class ContentService {
         api("api/v1/notice/read", r -> {
             JSONObject u = r.user();
             if (find("notices", "noticeId", r.get("noticeId")) == null) throw fail("通知不存在");
-            reads(noticeReads, u).add(r.get("noticeId"));
+            idsOf(noticeReads, u).add(r.get("noticeId"));
             return new JSONObject();
         });
         api("api/course/list", ContentService::courses);
@@ -76,7 +76,7 @@ class ContentService {
         new Random(up.getIntValue("size")).nextBytes(StubServer.apk);
     }
 
-    static Set<String> reads(Map<String, Set<String>> map, JSONObject u) {
+    static Set<String> idsOf(Map<String, Set<String>> map, JSONObject u) {
         return map.computeIfAbsent(uid(u), k -> new HashSet<>());
     }
 
@@ -95,7 +95,6 @@ class ContentService {
         throw fail("消息不存在");
     }
 
-    // E28
     static Object messageCheck(StubServer.Req r) {
         int unread = 0;
         for (JSONObject m : messagesOf(r.user())) if (m.getIntValue("is_read") == 0) unread++;
@@ -104,7 +103,6 @@ class ContentService {
         return data;
     }
 
-    // E29
     static Object messages(StubServer.Req r) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : messagesOf(r.user())) {
@@ -119,7 +117,6 @@ class ContentService {
         return page(out, r.num("page", 1), r.num("limit", 15));
     }
 
-    // E30
     static Object messageDetail(StubServer.Req r) {
         JSONObject m = message(r);
         JSONObject o = new JSONObject(true);
@@ -139,9 +136,8 @@ class ContentService {
 
     // ---- notices (center) ----
 
-    // E32
     static Object noticeCheck(StubServer.Req r) {
-        Set<String> read = reads(noticeReads, r.user());
+        Set<String> read = idsOf(noticeReads, r.user());
         int unread = 0;
         for (JSONObject n : rows("notices")) if (!read.contains(str(n, "noticeId"))) unread = 1;
         JSONObject data = new JSONObject();
@@ -149,9 +145,8 @@ class ContentService {
         return data;
     }
 
-    // E33
     static Object notices(StubServer.Req r) {
-        Set<String> read = reads(noticeReads, r.user());
+        Set<String> read = idsOf(noticeReads, r.user());
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject n : rows("notices")) {
             JSONObject o = new JSONObject(true);
@@ -182,12 +177,12 @@ class ContentService {
         o.put("headimg_url", abs(r, str(c, "headimg_url")));
         o.put("view_count", c.getIntValue("view_count"));
         o.put("like_count", c.getLongValue("like_count"));
-        o.put("is_like", u != null && reads(likes, u).contains(str(c, "course_id")) ? 1 : 0);
+        o.put("is_like", u != null && idsOf(likes, u).contains(str(c, "course_id")) ? 1 : 0);
         o.put("vtype", c.getIntValue("vtype"));
         return o;
     }
 
-    // E35: type 0-4 is a column, 1024 the home list; position "1" (home) keeps the hot courses
+    // type 0-4 is a column, 1024 the home list; position "1" (home) keeps the hot courses
     static Object courses(StubServer.Req r) {
         JSONObject u = r.userOrNull();
         int type = r.num("type", 0);
@@ -207,7 +202,7 @@ class ContentService {
         return c;
     }
 
-    // E36: counts a view
+    // counts a view
     static Object courseDetail(StubServer.Req r) {
         JSONObject u = r.userOrNull();
         JSONObject c = course(r.get("course_id"));
@@ -225,9 +220,9 @@ class ContentService {
         return o;
     }
 
-    // E37: toggles the like of the signed-in user
+    // toggles the like of the signed-in user
     static Object like(StubServer.Req r) {
-        Set<String> mine = reads(likes, r.user());
+        Set<String> mine = idsOf(likes, r.user());
         JSONObject c = course(r.get("course_id"));
         String id = str(c, "course_id");
         boolean liked = !mine.remove(id);
@@ -239,7 +234,6 @@ class ContentService {
         return data;
     }
 
-    // E38
     static Object shareStats(StubServer.Req r) {
         r.user();
         JSONObject s = new JSONObject(true);
@@ -254,7 +248,7 @@ class ContentService {
 
     // ---- business ----
 
-    // E39: an upgrade when the app's version_name is below last_version_name
+    // an upgrade when the app's version_name is below last_version_name
     static Object upgrade(StubServer.Req r) {
         JSONObject up = StubServer.db.getJSONObject("upgrade");
         boolean newer = compareVersions(r.get("version_name"), str(up, "last_version_name")) < 0;
@@ -276,7 +270,7 @@ class ContentService {
         return 0;
     }
 
-    // E40: today's date; trading days are Monday to Friday
+    // today's date; trading days are Monday to Friday
     static Object market(StubServer.Req r) {
         r.user();
         Calendar cal = Calendar.getInstance();
@@ -319,7 +313,6 @@ class ContentService {
         return out;
     }
 
-    // E41
     static Object riding(StubServer.Req r) {
         r.user();
         JSONArray out = new JSONArray();
@@ -331,7 +324,6 @@ class ContentService {
         return out;
     }
 
-    // E42
     static Object banners(StubServer.Req r) {
         JSONArray out = new JSONArray();
         for (JSONObject b : rows("banners")) {
@@ -362,7 +354,7 @@ class ContentService {
         return data;
     }
 
-    // E43: only the members sent are changed
+    // only the members sent are changed
     static Object updateInfo(StubServer.Req r) {
         JSONObject u = r.user();
         JSONObject a = u.getJSONObject("agent");
@@ -374,7 +366,7 @@ class ContentService {
         return agentData(r, u);
     }
 
-    // E45: part fname; the file is served at the returned path
+    // part fname; the file is served at the returned path
     static Object upload(StubServer.Req r) {
         JSONObject u = r.user();
         byte[] img = r.parts.get("fname");

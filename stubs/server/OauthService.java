@@ -112,7 +112,6 @@ class OauthService {
         if (pwd.length() < 6) throw fail("密码不能小于 6 位");
     }
 
-    // E1
     static Object login(StubServer.Req r) {
         JSONObject u = userByPhone(r.get("username"));
         if (u == null || !str(u, "password").equals(r.get("password"))) throw fail("账号或密码错误");
@@ -120,7 +119,7 @@ class OauthService {
         return signIn(u);
     }
 
-    // E2: any key is accepted
+    // any key is accepted
     static Object logout(StubServer.Req r) {
         String key = r.header("authkey");
         String[] s = sessions.remove(key);
@@ -129,7 +128,6 @@ class OauthService {
         return new JSONObject();
     }
 
-    // E3
     static Object captcha(StubServer.Req r) {
         String sid = hex(12);
         String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -142,7 +140,7 @@ class OauthService {
         return data;
     }
 
-    // E4, E6: the captcha of session_id must match; the code goes to the log instead of an SMS
+    // the captcha of session_id must match; the code goes to the log instead of an SMS
     static Object sendCode(StubServer.Req r, String purpose) {
         String phone = r.get("username");
         String code = captchas.get(r.get("session_id"));
@@ -164,7 +162,6 @@ class OauthService {
         smsCodes.remove(purpose + phone);
     }
 
-    // E5
     static Object codeLogin(StubServer.Req r) {
         JSONObject u = userByPhone(r.get("username"));
         if (u == null) throw fail("该手机号未注册");
@@ -173,7 +170,6 @@ class OauthService {
         return signIn(u);
     }
 
-    // E7
     static Object forgetValidCode(StubServer.Req r) {
         JSONObject u = userByPhone(r.get("username"));
         if (u == null) throw fail("该手机号未注册");
@@ -185,7 +181,7 @@ class OauthService {
         return data;
     }
 
-    // E8: sets the new password and signs in
+    // sets the new password and signs in
     static Object forgetLogin(StubServer.Req r) {
         String id = codeIds.get(r.get("code_id"));
         if (id == null) throw fail("验证已失效，请重新获取验证码");
@@ -198,7 +194,7 @@ class OauthService {
         return signIn(u);
     }
 
-    // E9: first-login password; the session stays
+    // first-login password; the session stays
     static Object initSetPassword(StubServer.Req r) {
         JSONObject u = r.user();
         checkPassword(r.get("new_pwd"));
@@ -209,7 +205,6 @@ class OauthService {
         return loginData(u, key, sessions.get(key)[1]);
     }
 
-    // E18
     static Object updatePassword(StubServer.Req r) {
         JSONObject u = r.user();
         if (!str(u, "password").equals(r.get("old_pwd"))) throw fail("原密码错误");

@@ -178,7 +178,7 @@ public class StubServer {
     /** One request: query parameters, JSON body members and multipart parts. */
     static class Req {
         final HttpExchange ex;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> parts = new HashMap<>();
         String msg = "success";
 
@@ -188,14 +188,14 @@ public class StubServer {
             if (q != null) {
                 for (String kv : q.split("&")) {
                     int i = kv.indexOf('=');
-                    if (i > 0) p.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+                    if (i > 0) params.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
                 }
             }
             byte[] body = readAll(ex.getRequestBody());
             String type = header("Content-Type");
             if (type.contains("json") && body.length > 0) {
                 JSONObject j = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
-                for (String k : j.keySet()) p.put(k, j.getString(k));
+                for (String k : j.keySet()) params.put(k, j.getString(k));
             } else if (type.startsWith("multipart/")) {
                 String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
                 String s = new String(body, StandardCharsets.ISO_8859_1);
@@ -212,12 +212,12 @@ public class StubServer {
 
         /** Absent and "" are the same. */
         String get(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v;
         }
 
         boolean has(String k) {
-            return p.containsKey(k);
+            return params.containsKey(k);
         }
 
         int num(String k, int def) {

@@ -213,7 +213,7 @@ public class AppStart {
     }
 
     private View find(String name) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cyreza.inter");
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", BuildConfig.APPLICATION_ID);
         List<View> views = shown(view -> view.getId() == id);
         if (views.isEmpty()) throw new IllegalArgumentException("not shown: " + name);
         return views.get(0);

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyreza.inter.MainActivity;
 import com.cyreza.inter.R;
 import com.cyreza.inter.manager.BroadcastManager;
+import com.cyreza.inter.manager.ValuesManager;
 import com.cyreza.inter.ui.activity.LoginActivity;
 import com.cyreza.inter.ui.activity.ResetPassActivity;
 import com.cyreza.inter.ui.popwindows.UpgradeDialog;
@@ -35,7 +36,7 @@ public class MainActivityTest extends MainScreenTestCase {
         assertEquals(R.drawable.icon_bottom_me_up, imageOf(((IconWithText) activity.findViewById(R.id.btm_menu_me)).getIcon()));
         assertEquals(R.drawable.icon_bottom_home_whitemode, imageOf(((IconWithText) activity.findViewById(R.id.btm_menu_home)).getIcon()));
 
-        BroadcastManager.sendBroadcast("BROADCAST_CUT_TAB_TO_CLASS");
+        BroadcastManager.sendBroadcast(ValuesManager.BROADCAST_CUT_TAB_TO_CLASS);
         waitFor(() -> pager.getCurrentItem() == 2);
 
         pressBack(activity);

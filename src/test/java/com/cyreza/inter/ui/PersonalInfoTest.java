@@ -35,7 +35,7 @@ public class PersonalInfoTest extends AppTestCase {
         return ((ClientInputView) a.findViewById(R.id.view_qq)).getValueStr();
     }
 
-    /** The profile as the server now holds it, read through the app's own E44 call. */
+    /** The profile as the server now holds it, read through the app's own user_info call. */
     private static MyInfoDao.DataBean.AgentBean profile() throws Exception {
         final MyInfoDao.DataBean.AgentBean[] out = {null};
         BusinessApiManager.userInfo(RuntimeEnvironment.getApplication(), o -> out[0] = (MyInfoDao.DataBean.AgentBean) o);

@@ -64,7 +64,7 @@ public class UpgradeTest extends MainScreenTestCase {
         assertTrue(bar.isShown());
         bar.performClick();
         assertTrue(bar.isStop());
-        waitFor(() -> statuses.seen.contains("over") || statuses.seen.contains("error"));
+        waitFor(() -> statuses.seen.contains(DownloadInfo.DOWNLOAD_OVER) || statuses.seen.contains(DownloadInfo.DOWNLOAD_ERROR));
         assertFalse(bar.isFinish());
         assertNull(install(activity));
 
@@ -103,11 +103,11 @@ public class UpgradeTest extends MainScreenTestCase {
         // asked twice at once: one download, one whole package
         DownloadManager.getInstance().download(server + "download/inter-1.13.0.apk", new DownloadObserver());
         DownloadManager.getInstance().download(server + "download/inter-1.13.0.apk", new DownloadObserver());
-        waitFor(() -> statuses.seen.contains("over"));
+        waitFor(() -> statuses.seen.contains(DownloadInfo.DOWNLOAD_OVER));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(statuses);
-        assertEquals(1, statuses.seen.stream().filter("over"::equals).count());
+        assertEquals(1, statuses.seen.stream().filter(DownloadInfo.DOWNLOAD_OVER::equals).count());
         assertEquals(327680, new File(FileUtils.getDir(RuntimeEnvironment.getApplication(), "app"), "inter-1.13.0.apk").length());
 
         // a package the server does not have, and a server that is not there: errors, each time asked

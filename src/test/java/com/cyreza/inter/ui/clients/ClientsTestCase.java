@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.cyreza.inter.AppTestCase;
 import com.cyreza.inter.R;

@@ -55,7 +55,7 @@ public class TransactionDetailTest extends ClientsTestCase {
         assertNotNull(textView(page(screen, 1), "订单创建时间"));
         assertNull(textView(page(screen, 1), "查看合同"));
 
-        // J17's entry: "查看合同" opens the contract's files
+        // "查看合同" opens the contract's files
         View row = textView(page(screen, 0), "HT20260301");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_see_contract).performClick();
