@@ -409,7 +409,7 @@ public class BusinessApiManager {
         Map map = new HashMap();
         MapUtils mapUtils = new MapUtils(map);
 
-        mapUtils.put("platform", "android");
+        mapUtils.put(ValuesManager.VALUE_PLATFORM, ValuesManager.PLATFORM_ANDROID);
         mapUtils.put("version_name", Utils.getAppVersion());
         // The channel is read from the activity, which is why this method takes an Activity rather
         // than a plain Object.

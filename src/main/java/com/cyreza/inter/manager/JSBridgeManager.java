@@ -140,7 +140,7 @@ public class JSBridgeManager {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("token", MyApp.getUserInfo().getAccessToken());
+                map.put(ValuesManager.VALUE_TOKEN, MyApp.getUserInfo().getAccessToken());
                 function.onCallBack(JsonUtil.getJsonFromObj(map));
             }
         });
